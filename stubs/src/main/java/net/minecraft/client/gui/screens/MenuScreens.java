@@ -1,0 +1,30 @@
+// Stand-in for Minecraft's MenuScreens (not the real class): the screen factory of each menu type, filled
+// through RegisterMenuScreensEvent.
+package net.minecraft.client.gui.screens;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Optional;
+
+import net.minecraft.client.gui.screens.inventory.MenuAccess;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
+
+public class MenuScreens {
+	private static final Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new HashMap<>();
+
+	public static <M extends AbstractContainerMenu, U extends Screen & MenuAccess<M>> void register(MenuType<? extends M> type, ScreenConstructor<M, U> factory) {
+		SCREENS.put(type, factory);
+	}
+
+	@SuppressWarnings("unchecked")
+	public static <T extends AbstractContainerMenu> Optional<ScreenConstructor<T, ?>> getScreenFactory(MenuType<T> type) {
+		return Optional.ofNullable((ScreenConstructor<T, ?>) SCREENS.get(type));
+	}
+
+	public interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen & MenuAccess<T>> {
+		U create(T menu, Inventory inventory, Component title);
+	}
+}
