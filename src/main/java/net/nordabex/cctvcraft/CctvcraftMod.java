@@ -21,7 +21,13 @@ import net.neoforged.neoforge.event.tick.ServerTickEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.handling.IPayloadHandler;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
+import net.nordabex.cctvcraft.init.CctvcraftModBlockEntities;
+import net.nordabex.cctvcraft.init.CctvcraftModBlocks;
+import net.nordabex.cctvcraft.init.CctvcraftModEntities;
+import net.nordabex.cctvcraft.init.CctvcraftModItems;
+import net.nordabex.cctvcraft.init.CctvcraftModMenus;
 import net.nordabex.cctvcraft.init.CctvcraftModSounds;
+import net.nordabex.cctvcraft.init.CctvcraftModTabs;
 import net.nordabex.cctvcraft.network.CctvcraftModVariables;
 
 @Mod("cctvcraft")
@@ -37,7 +43,13 @@ public class CctvcraftMod {
 		NeoForge.EVENT_BUS.register(this);
 		modEventBus.addListener(this::registerNetworking);
 		CctvcraftModSounds.REGISTRY.register(modEventBus);
+		CctvcraftModBlocks.REGISTRY.register(modEventBus);
+		CctvcraftModItems.REGISTRY.register(modEventBus);
+		CctvcraftModBlockEntities.REGISTRY.register(modEventBus);
+		CctvcraftModTabs.REGISTRY.register(modEventBus);
 		CctvcraftModVariables.ATTACHMENT_TYPES.register(modEventBus);
+		CctvcraftModEntities.REGISTRY.register(modEventBus);
+		CctvcraftModMenus.REGISTRY.register(modEventBus);
 	}
 
 	private record NetworkMessage<T extends CustomPacketPayload>(StreamCodec<RegistryFriendlyByteBuf, T> reader, IPayloadHandler<T> handler) {

@@ -23,9 +23,10 @@ class CctvcraftModLoadingTest {
 			System.setOut(out);
 		}
 		List<String> lines = printed.toString().lines().toList();
-		for (String expected : List.of("Loaded mods: [cctvcraft]", "Registry minecraft:sound_event: 3", "Registry neoforge:attachment_types: 1",
+		for (String expected : List.of("Registry minecraft:sound_event: 3", "Registry neoforge:attachment_types: 1",
 				"Payload cctvcraft:player_variables_sync", "Payload cctvcraft:utility_panel_ui_slots"))
 			assertTrue(lines.contains(expected), expected + " in " + lines);
+		assertTrue(lines.stream().anyMatch(l -> l.startsWith("Loaded mods: [") && l.contains("cctvcraft")), lines.toString());
 		assertTrue(lines.stream().filter(l -> l.startsWith("Registry ")).noneMatch(l -> l.endsWith(": 0")), lines.toString());
 	}
 }

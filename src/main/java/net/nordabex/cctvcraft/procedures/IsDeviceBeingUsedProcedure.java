@@ -10,6 +10,9 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.nordabex.cctvcraft.network.CctvcraftModVariables;
+import net.nordabex.cctvcraft.world.inventory.SimpleMonitorAlarmAppMenu;
+import net.nordabex.cctvcraft.world.inventory.SimpleMonitorAlarmLoggingAppMenu;
+import net.nordabex.cctvcraft.world.inventory.SimpleMonitorAlarmMemberAppMenu;
 import net.nordabex.cctvcraft.world.inventory.SimpleMonitorCameraAppMenu;
 import net.nordabex.cctvcraft.world.inventory.SimpleMonitorCameraLoggingAppMenu;
 import net.nordabex.cctvcraft.world.inventory.SimpleMonitorCameraMemberAppMenu;
@@ -38,6 +41,8 @@ public class IsDeviceBeingUsedProcedure {
 							&& ((entityiterator instanceof Player _plr ? _plr.containerMenu : null) instanceof SimpleMonitorDesktopMenu || (entityiterator instanceof Player _plr2 ? _plr2.containerMenu : null) instanceof SimpleMonitorDriveMenu
 									|| (entityiterator instanceof Player _plr3 ? _plr3.containerMenu : null) instanceof SimpleMonitorCameraAppMenu || (entityiterator instanceof Player _plr4 ? _plr4.containerMenu : null) instanceof SimpleMonitorCameraMemberAppMenu
 									|| (entityiterator instanceof Player _plr5 ? _plr5.containerMenu : null) instanceof SimpleMonitorCameraLoggingAppMenu
+									|| (entityiterator instanceof Player _plr6 ? _plr6.containerMenu : null) instanceof SimpleMonitorAlarmAppMenu || (entityiterator instanceof Player _plr7 ? _plr7.containerMenu : null) instanceof SimpleMonitorAlarmMemberAppMenu
+									|| (entityiterator instanceof Player _plr8 ? _plr8.containerMenu : null) instanceof SimpleMonitorAlarmLoggingAppMenu
 									|| (entityiterator.getData(CctvcraftModVariables.PLAYER_VARIABLES).isPlayerInCameraView && entityiterator.getData(CctvcraftModVariables.PLAYER_VARIABLES).monitorPosX == x
 											&& entityiterator.getData(CctvcraftModVariables.PLAYER_VARIABLES).monitorPosY == y && entityiterator.getData(CctvcraftModVariables.PLAYER_VARIABLES).monitorPosZ == z))) {
 						playerUsing = true;

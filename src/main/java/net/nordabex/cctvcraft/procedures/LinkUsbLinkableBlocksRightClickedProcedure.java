@@ -70,7 +70,7 @@ public class LinkUsbLinkableBlocksRightClickedProcedure {
 			// Upper door halves are resolved to the block one below, so the permission check, name
 			// and stored Y all refer to the lower half. For example, clicking an upper half at Y
 			// 65 records Y 64.
-			if (block.is(BlockTags.create(ResourceLocation.parse("cctvcraft:pinables/doors"))) && ((block.getBlock().getStateDefinition().getProperty("half") instanceof EnumProperty _getip2 ? block.getValue(_getip2) : "").toString()).equals("UPPER")) {
+			if (block.is(BlockTags.create(ResourceLocation.parse("cctvcraft:pinables/doors"))) && ((block.getBlock().getStateDefinition().getProperty("half") instanceof EnumProperty _getip2 ? block.getValue(_getip2) : "").toString()).equals("upper")) {
 				if (PlayerBlockOwnerCheckerProcedure.execute(world, posX1, posY1 - 1, posZ1, entity) || PlayerBlockMemberCheckerProcedure.execute(world, posX1, posY1 - 1, posZ1, entity)) {
 					// getDisplayName wraps the name in square brackets, which are stripped here.
 					// For example, "[Oak Door]" becomes "Oak Door".
@@ -250,7 +250,7 @@ public class LinkUsbLinkableBlocksRightClickedProcedure {
 					}
 				}
 			} else if (block.is(BlockTags.create(ResourceLocation.parse("cctvcraft:hatches/stairs"))) || block.is(BlockTags.create(ResourceLocation.parse("cctvcraft:pinables/safes"))) || block.getBlock() == CctvcraftModBlocks.ALARM.get() || block.is(BlockTags.create(ResourceLocation.parse("cctvcraft:utility_panels")))
-					|| block.is(BlockTags.create(ResourceLocation.parse("cctvcraft:pinables/doors"))) && ((block.getBlock().getStateDefinition().getProperty("half") instanceof EnumProperty _getip18 ? block.getValue(_getip18) : "").toString()).equals("LOWER")) {
+					|| block.is(BlockTags.create(ResourceLocation.parse("cctvcraft:pinables/doors"))) && ((block.getBlock().getStateDefinition().getProperty("half") instanceof EnumProperty _getip18 ? block.getValue(_getip18) : "").toString()).equals("lower")) {
 				if (PlayerBlockOwnerCheckerProcedure.execute(world, posX1, posY1, posZ1, entity) || PlayerBlockMemberCheckerProcedure.execute(world, posX1, posY1, posZ1, entity)) {
 					// The clicked block is itself the linked device, so its own state supplies the
 					// name.

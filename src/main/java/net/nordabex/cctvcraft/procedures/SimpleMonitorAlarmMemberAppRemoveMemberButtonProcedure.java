@@ -16,7 +16,7 @@ public class SimpleMonitorAlarmMemberAppRemoveMemberButtonProcedure {
 		Vec3 alarmVector = Vec3.ZERO;
 		alarmVector = SimpleMonitorAlarmAppGetAlarmPosProcedure.execute(world, entity);
 		if (SimpleMonitorAlarmAppAlarmConditionProcedure.execute(world, entity) && PlayerBlockOwnerCheckerProcedure.execute(world, alarmVector.x(), alarmVector.y(), alarmVector.z(), entity)) {
-			AddMemberToBlockMemberListProcedure.execute(world, entity, alarmVector.x(), alarmVector.y(), alarmVector.z());
+			RemoveMemberFromBlockMemberListProcedure.execute(world, entity, alarmVector.x(), alarmVector.y(), alarmVector.z());
 			if (getBlockNBTLogic(world, BlockPos.containing(alarmVector.x(), alarmVector.y(), alarmVector.z()), GlobalNBTNameLogMemberChangedProcedure.execute()))
 				DeviceUpdateLogsProcedure.execute(world, entity, alarmVector.x(), alarmVector.y(), alarmVector.z(),
 						"[TT]" + entity.getDisplayName().getString() + "[/TT][LT]" + "custom.cctvcraft.events.camera.members_changed" + "[/LT]");

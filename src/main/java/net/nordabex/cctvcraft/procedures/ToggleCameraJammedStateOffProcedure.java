@@ -98,7 +98,7 @@ public class ToggleCameraJammedStateOffProcedure {
 								// A missing block entity or stored value reads as false, so the
 								// device is turned off.
 								if (_bs.getBlock().getStateDefinition().getProperty("on") instanceof BooleanProperty _bp)
-									world.setBlock(_pos, _bs.setValue(_bp, getBlockNBTLogic(world, BlockPos.containing(bX, bY, bZ), SimpleWallCameraNBTNamePreJammedStateProcedure.execute())), 3);
+									world.setBlock(_pos, _bs.setValue(_bp, getBlockNBTLogic(world, BlockPos.containing(bX, bY, bZ), GlobalNBTNamePreJammedStateProcedure.execute())), 3);
 							}
 						} else if (blockTag.equals("cctvcraft:alarms") && world.getBlockState(BlockPos.containing(bX, bY, bZ)).is(BlockTags.create(ResourceLocation.parse("cctvcraft:alarms")))) {
 							{
@@ -117,7 +117,7 @@ public class ToggleCameraJammedStateOffProcedure {
 								BlockPos _pos = BlockPos.containing(bX, bY, bZ);
 								BlockState _bs = world.getBlockState(_pos);
 								if (_bs.getBlock().getStateDefinition().getProperty("on") instanceof BooleanProperty _bp)
-									world.setBlock(_pos, _bs.setValue(_bp, getBlockNBTLogic(world, BlockPos.containing(bX, bY, bZ), SimpleWallCameraNBTNamePreJammedStateProcedure.execute())), 3);
+									world.setBlock(_pos, _bs.setValue(_bp, getBlockNBTLogic(world, BlockPos.containing(bX, bY, bZ), GlobalNBTNamePreJammedStateProcedure.execute())), 3);
 							}
 						}
 					}

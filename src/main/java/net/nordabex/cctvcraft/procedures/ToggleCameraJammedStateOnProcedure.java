@@ -68,7 +68,7 @@ public class ToggleCameraJammedStateOnProcedure {
 								BlockEntity _blockEntity = world.getBlockEntity(_bp);
 								BlockState _bs = world.getBlockState(_bp);
 								if (_blockEntity != null)
-									_blockEntity.getPersistentData().putBoolean((SimpleWallCameraNBTNamePreJammedStateProcedure.execute()), ((world.getBlockState(BlockPos.containing(anchorPosX, anchorPosY, anchorPosZ))).getBlock().getStateDefinition().getProperty("on") instanceof BooleanProperty _getbp10
+									_blockEntity.getPersistentData().putBoolean((GlobalNBTNamePreJammedStateProcedure.execute()), ((world.getBlockState(BlockPos.containing(anchorPosX, anchorPosY, anchorPosZ))).getBlock().getStateDefinition().getProperty("on") instanceof BooleanProperty _getbp10
 											&& world.getBlockState(BlockPos.containing(anchorPosX, anchorPosY, anchorPosZ)).getValue(_getbp10)));
 								if (world instanceof Level _level)
 									_level.sendBlockUpdated(_bp, _bs, _bs, 3);
@@ -97,7 +97,7 @@ public class ToggleCameraJammedStateOnProcedure {
 								BlockEntity _blockEntity = world.getBlockEntity(_bp);
 								BlockState _bs = world.getBlockState(_bp);
 								if (_blockEntity != null)
-									_blockEntity.getPersistentData().putBoolean((SimpleWallCameraNBTNamePreJammedStateProcedure.execute()), ((world.getBlockState(BlockPos.containing(anchorPosX, anchorPosY, anchorPosZ))).getBlock().getStateDefinition().getProperty("on") instanceof BooleanProperty _getbp10
+									_blockEntity.getPersistentData().putBoolean((GlobalNBTNamePreJammedStateProcedure.execute()), ((world.getBlockState(BlockPos.containing(anchorPosX, anchorPosY, anchorPosZ))).getBlock().getStateDefinition().getProperty("on") instanceof BooleanProperty _getbp10
 											&& world.getBlockState(BlockPos.containing(anchorPosX, anchorPosY, anchorPosZ)).getValue(_getbp10)));
 								if (world instanceof Level _level)
 									_level.sendBlockUpdated(_bp, _bs, _bs, 3);

@@ -1,0 +1,56 @@
+package net.nordabex.cctvcraft.network;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.protocol.PacketFlow;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
+
+/**
+ * What the screens' button messages share: a button id and the menu position, and the way the
+ * server takes them, as UtilityPanelUISlotMessage does for slots.
+ */
+public interface ButtonMessage extends CustomPacketPayload {
+	int buttonID();
+
+	int x();
+
+	int y();
+
+	int z();
+
+	interface Factory<T extends ButtonMessage> {
+		T create(int buttonID, int x, int y, int z);
+	}
+
+	/**
+	 * Four ints of 4 bytes each, read back in the order they are written.
+	 */
+	static <T extends ButtonMessage> StreamCodec<RegistryFriendlyByteBuf, T> codec(Factory<T> factory) {
+		return StreamCodec.of((RegistryFriendlyByteBuf buffer, T message) -> {
+			buffer.writeInt(message.buttonID());
+			buffer.writeInt(message.x());
+			buffer.writeInt(message.y());
+			buffer.writeInt(message.z());
+		}, (RegistryFriendlyByteBuf buffer) -> factory.create(buffer.readInt(), buffer.readInt(), buffer.readInt(), buffer.readInt()));
+	}
+
+	/**
+	 * Only client-to-server messages are acted on, on the main thread, and only from a player who
+	 * can still reach the menu's block; an exception disconnects the sender.
+	 */
+	static void handle(ButtonMessage message, IPayloadContext context, Runnable action) {
+		if (context.flow() == PacketFlow.SERVERBOUND) {
+			context.enqueueWork(() -> {
+				if (!context.player().canInteractWithBlock(new BlockPos(message.x(), message.y(), message.z()), 4.0))
+					return;
+				action.run();
+			}).exceptionally(e -> {
+				context.connection().disconnect(Component.literal(e.getMessage()));
+				return null;
+			});
+		}
+	}
+}

@@ -1,0 +1,65 @@
+package net.nordabex.cctvcraft.procedures;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.ItemTags;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.LevelAccessor;
+import net.neoforged.neoforge.capabilities.Capabilities;
+import net.neoforged.neoforge.common.extensions.ILevelExtension;
+import net.neoforged.neoforge.items.IItemHandler;
+import net.nordabex.cctvcraft.network.CctvcraftModVariables;
+
+public class SimpleMonitorOnBlockRightClickedProcedure {
+	/**
+	 * Opens the monitor's desktop unless another player is using the monitor. Every app reads the
+	 * monitor position and maxDistance from the player's variables, so both are set first, and the
+	 * monitor records who uses it.
+	 */
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
+		if (entity == null)
+			return;
+		if (IsDeviceBeingUsedProcedure.execute(world, x, y, z))
+			return;
+		{
+			CctvcraftModVariables.PlayerVariables _vars = entity.getData(CctvcraftModVariables.PLAYER_VARIABLES);
+			_vars.monitorPosX = x;
+			_vars.monitorPosY = y;
+			_vars.monitorPosZ = z;
+			_vars.markSyncDirty();
+		}
+		{
+			// The reach of the linked panel's chip, the size its tick checks the USBs with: S 64, A
+			// 48, B 32, C 16. Without a linked panel or chip it stays 0, so every device is out of
+			// range.
+			ItemStack chip = itemFromBlockInventory(world, BlockPos.containing(SimpleMonitorAppGetUtilityPosProcedure.execute(world, entity)), 0);
+			CctvcraftModVariables.PlayerVariables _vars = entity.getData(CctvcraftModVariables.PLAYER_VARIABLES);
+			if (chip.is(ItemTags.create(ResourceLocation.parse("cctvcraft:upgrades/chips/class_s"))))
+				_vars.maxDistance = 64;
+			else if (chip.is(ItemTags.create(ResourceLocation.parse("cctvcraft:upgrades/chips/class_a"))))
+				_vars.maxDistance = 48;
+			else if (chip.is(ItemTags.create(ResourceLocation.parse("cctvcraft:upgrades/chips/class_b"))))
+				_vars.maxDistance = 32;
+			else if (chip.is(ItemTags.create(ResourceLocation.parse("cctvcraft:upgrades/chips/class_c"))))
+				_vars.maxDistance = 16;
+			else
+				_vars.maxDistance = 0;
+			_vars.markSyncDirty();
+		}
+		MergeBlockDataAsStringProcedure.execute(entity, x, y, z, GlobalNBTNamePlayerUUIDUsingDeviceProcedure.execute(), entity.getStringUUID());
+		SimpleMonitorOpenDesktopProcedure.execute(world, entity);
+	}
+
+	/**
+	 * Returns EMPTY when no block with an item handler is there, e.g. no panel is linked.
+	 */
+	private static ItemStack itemFromBlockInventory(LevelAccessor world, BlockPos pos, int index) {
+		if (world instanceof ILevelExtension _ext) {
+			IItemHandler _itemHandler = _ext.getCapability(Capabilities.ItemHandler.BLOCK, pos, null);
+			if (_itemHandler != null)
+				return _itemHandler.getStackInSlot(index);
+		}
+		return ItemStack.EMPTY;
+	}
+}
