@@ -14,7 +14,6 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -49,28 +48,14 @@ public final class Data {
 		return lang.getOrDefault(key, key);
 	}
 
-	/** Whether the tag's file (or a tag it names with #) lists the id. Missing tag files are empty tags. */
+	/** Whether the tag's files list the id (the tags here list plain ids). Missing tag files are empty tags. */
 	public static synchronized boolean inTag(TagKey<?> tag, ResourceLocation id) {
-		return TAGS.computeIfAbsent(tag, t -> resolve(t, new LinkedHashSet<>())).contains(id);
-	}
-
-	private static Set<ResourceLocation> resolve(TagKey<?> tag, Set<TagKey<?>> seen) {
-		Set<ResourceLocation> ids = new LinkedHashSet<>();
-		if (!seen.add(tag))
+		return TAGS.computeIfAbsent(tag, t -> {
+			Set<ResourceLocation> ids = new LinkedHashSet<>();
+			each("data/" + t.location().getNamespace() + "/tags/" + t.registry().location().getPath() + "/" + t.location().getPath() + ".json",
+					json -> json.getAsJsonObject().getAsJsonArray("values").forEach(v -> ids.add(ResourceLocation.parse(v.getAsString()))));
 			return ids;
-		String registry = tag.registry().location().getPath();
-		each("data/" + tag.location().getNamespace() + "/tags/" + registry + "/" + tag.location().getPath() + ".json", json -> {
-			if (json.getAsJsonObject().has("replace") && json.getAsJsonObject().get("replace").getAsBoolean())
-				ids.clear();
-			for (JsonElement v : json.getAsJsonObject().getAsJsonArray("values")) {
-				String s = v.isJsonObject() ? v.getAsJsonObject().get("id").getAsString() : v.getAsString();
-				if (s.startsWith("#"))
-					ids.addAll(resolve(new TagKey<>(tag.registry(), ResourceLocation.parse(s.substring(1))), seen));
-				else
-					ids.add(ResourceLocation.parse(s));
-			}
-		});
-		return ids;
+		}).contains(id);
 	}
 
 	/** The JSON of an advancement, or null when no mod has one with that id. */

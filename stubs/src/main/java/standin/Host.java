@@ -8,7 +8,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.UUID;
 
 import com.mojang.authlib.GameProfile;
@@ -38,7 +37,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.TagValueInput;
 import net.minecraft.world.level.storage.TagValueOutput;
 import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
@@ -121,7 +119,7 @@ public final class Host {
 		NeoForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old, wasDeath));
 		remove(old);
 		add(player);
-		NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player, !wasDeath));
+		NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player));
 		broadcastChanges();
 		return player;
 	}
@@ -184,12 +182,12 @@ public final class Host {
 	 * sent, ClientTickEvent.Pre, the client level, ClientTickEvent.Post for each client).
 	 */
 	public void tick() {
-		server.tickServer(() -> true);
+		server.tickServer();
 		broadcastChanges();
 		Payloads.runClientbound();
 		for (LocalPlayer twin : List.copyOf(twins.values()))
 			twin.minecraft.runAs(() -> NeoForge.EVENT_BUS.post(new ClientTickEvent.Pre()));
-		clientLevel.tick(() -> true);
+		clientLevel.tick();
 		for (LocalPlayer twin : List.copyOf(twins.values()))
 			twin.minecraft.runAs(() -> NeoForge.EVENT_BUS.post(new ClientTickEvent.Post()));
 	}
@@ -201,38 +199,35 @@ public final class Host {
 
 	/**
 	 * The player right-clicks the face of a block with its main hand, as the server handles it: RightClickBlock
-	 * fires; unless cancelled, the block's useItemOn (then useWithoutItem), unless the player sneaks holding
-	 * something; if the block did not take the click, the held item's useOn (a BlockItem places its block there).
+	 * fires; unless cancelled, the block's useItemOn (then useWithoutItem; nobody sneaks in the stand-in); if the
+	 * block did not take the click, the held item's useOn (a BlockItem places its block there).
 	 */
 	public InteractionResult rightClickBlock(ServerPlayer player, BlockPos pos, Direction face) {
-		InteractionResult result = useItemOn(player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(pos).add(face.getStepX() * 0.5, face.getStepY() * 0.5, face.getStepZ() * 0.5), face, pos, false));
+		InteractionResult result = useItemOn(player, InteractionHand.MAIN_HAND, new BlockHitResult(face, pos));
 		broadcastChanges();
 		return result;
 	}
 
 	private InteractionResult useItemOn(ServerPlayer player, InteractionHand hand, BlockHitResult hit) {
 		Level level = player.level();
-		if (NeoForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, hand, hit.getBlockPos(), hit)).isCanceled())
+		if (NeoForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, hand, hit.getBlockPos())).isCanceled())
 			return InteractionResult.PASS;
 		if (player.gameMode() == GameType.SPECTATOR)
 			return InteractionResult.PASS;
 		ItemStack stack = player.getItemInHand(hand);
-		boolean holding = !player.getMainHandItem().isEmpty() || !player.getOffhandItem().isEmpty();
-		if (!(player.isShiftKeyDown() && holding)) {
-			BlockState state = level.getBlockState(hit.getBlockPos());
-			InteractionResult result = state.useItemOn(stack, level, player, hand, hit);
+		BlockState state = level.getBlockState(hit.getBlockPos());
+		InteractionResult result = state.useItemOn(stack, level, player, hand, hit);
+		if (result.consumesAction())
+			return result;
+		if (result instanceof InteractionResult.TryEmptyHandInteraction) {
+			result = state.useWithoutItem(level, player, hit);
 			if (result.consumesAction())
 				return result;
-			if (result instanceof InteractionResult.TryEmptyHandInteraction && hand == InteractionHand.MAIN_HAND) {
-				result = state.useWithoutItem(level, player, hit);
-				if (result.consumesAction())
-					return result;
-			}
 		}
 		if (stack.isEmpty() || player.getCooldowns().isOnCooldown(stack))
 			return InteractionResult.PASS;
 		int count = stack.getCount();
-		InteractionResult result = stack.useOn(new UseOnContext(player, hand, hit));
+		result = stack.useOn(new UseOnContext(player, hand, hit));
 		if (player.hasInfiniteMaterials())
 			stack.setCount(count);
 		return result;
@@ -246,9 +241,7 @@ public final class Host {
 			return InteractionResult.PASS;
 		int count = stack.getCount(), damage = stack.getDamageValue();
 		InteractionResult result = stack.use(player.level(), player, hand);
-		ItemStack after = result instanceof InteractionResult.Success s ? Objects.requireNonNullElse(s.heldItemTransformedTo(), player.getItemInHand(hand)) : player.getItemInHand(hand);
-		if (after != stack)
-			player.setItemInHand(hand, after);
+		ItemStack after = player.getItemInHand(hand);
 		if (player.hasInfiniteMaterials() && after != ItemStack.EMPTY) {
 			after.setCount(count);
 			if (after.isDamageableItem())
@@ -281,6 +274,13 @@ public final class Host {
 					twin.getInventory().setItem(i, s.copy());
 			}
 			twin.getInventory().setSelectedSlot(player.getInventory().getSelectedSlot());
+			// The open menu's slots, as the game's broadcastChanges sends them.
+			if (player.containerMenu != null && twin.containerMenu != null && player.containerMenu.containerId == twin.containerMenu.containerId)
+				for (int i = 0; i < player.containerMenu.slots.size(); i++) {
+					ItemStack s = player.containerMenu.getSlot(i).getItem(), c = twin.containerMenu.getSlot(i).getItem();
+					if (s.getCount() != c.getCount() || !ItemStack.isSameItemSameComponents(s, c))
+						twin.containerMenu.getSlot(i).set(s.copy());
+				}
 		});
 	}
 
@@ -304,10 +304,6 @@ public final class Host {
 
 	public GuiGraphics draws(ServerPlayer player, String widgetField) {
 		return Menus.draws(player, widgetField);
-	}
-
-	public GuiGraphics draws(ServerPlayer player, int x, int y) {
-		return Menus.draws(player, x, y);
 	}
 
 	public void pressKey(ServerPlayer player, String keyMapping) {

@@ -4,7 +4,6 @@ package standin;
 
 import java.lang.reflect.Field;
 import java.util.OptionalInt;
-import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 import io.netty.buffer.ByteBuf;
@@ -35,17 +34,12 @@ import net.minecraft.world.level.GameType;
 public final class Menus {
 	private static int containerCounter;
 
-	/** ServerPlayer.openMenu(provider, pos): the block position is the extra data the client's menu factory reads. */
-	public static OptionalInt open(ServerPlayer player, MenuProvider provider, BlockPos pos) {
-		return open(player, provider, buf -> buf.writeBlockPos(pos));
-	}
-
 	/**
-	 * Closes what is open (telling the client first when the provider asks for it), builds the server menu, and
-	 * sends the client the open-screen packet: there the menu type's factory builds the client menu from the
-	 * extra data, and the screen registered for the type is shown.
+	 * ServerPlayer.openMenu(provider, pos): closes what is open (telling the client first when the provider asks for
+	 * it), builds the server menu, and sends the client the open-screen packet: there the menu type's factory builds
+	 * the client menu from the extra data (the block position), and the screen registered for the type is shown.
 	 */
-	public static OptionalInt open(ServerPlayer player, MenuProvider provider, Consumer<RegistryFriendlyByteBuf> extraData) {
+	public static OptionalInt open(ServerPlayer player, MenuProvider provider, BlockPos pos) {
 		if (player.containerMenu != null) {
 			if (provider.shouldTriggerClientSideContainerClosingOnOpen())
 				player.closeContainer();
@@ -58,7 +52,7 @@ public final class Menus {
 			return OptionalInt.empty();
 		player.containerMenu = menu;
 		RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf(Unpooled.buffer(), player.registryAccess());
-		extraData.accept(buf);
+		buf.writeBlockPos(pos);
 		ByteBuf bytes = buf.unwrap();
 		LocalPlayer client = Host.current().client(player);
 		Component title = provider.getDisplayName();
@@ -130,7 +124,6 @@ public final class Menus {
 			Screen screen = openScreen(player);
 			EditBox box = (EditBox) widget(screen, editBoxField);
 			screen.mouseClicked(box.getX() + 1, box.getY() + 1, 0);
-			screen.keyPressed(269, 0, 0);
 			for (int n = box.getValue().length(); n > 0; n--)
 				screen.keyPressed(259, 0, 0);
 			for (char c : text.toCharArray())
@@ -141,25 +134,15 @@ public final class Menus {
 
 	/** One frame of the open screen, the mouse outside it. */
 	public static GuiGraphics draws(ServerPlayer player) {
-		return draws(player, -1, -1, false);
+		return asClient(player, () -> frame(openScreen(player), -1, -1));
 	}
 
 	/** One frame with the mouse over the middle of the widget. */
 	public static GuiGraphics draws(ServerPlayer player, String widgetField) {
-		AbstractWidget widget = asClient(player, () -> widget(openScreen(player), widgetField));
-		return draws(player, widget.getX() + widget.getWidth() / 2, widget.getY() + widget.getHeight() / 2, false);
-	}
-
-	/** One frame with the mouse at x, y from the panel's top-left corner (leftPos, topPos). */
-	public static GuiGraphics draws(ServerPlayer player, int x, int y) {
-		return draws(player, x, y, true);
-	}
-
-	private static GuiGraphics draws(ServerPlayer player, int x, int y, boolean panelRelative) {
 		return asClient(player, () -> {
 			Screen screen = openScreen(player);
-			boolean relative = panelRelative && screen instanceof AbstractContainerScreen<?>;
-			return frame(screen, relative ? ((AbstractContainerScreen<?>) screen).getGuiLeft() + x : x, relative ? ((AbstractContainerScreen<?>) screen).getGuiTop() + y : y);
+			AbstractWidget widget = widget(screen, widgetField);
+			return frame(screen, widget.getX() + widget.getWidth() / 2, widget.getY() + widget.getHeight() / 2);
 		});
 	}
 

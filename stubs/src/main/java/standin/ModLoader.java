@@ -100,7 +100,7 @@ public final class ModLoader {
 		for (String modId : ModList.modIdsOf(toml)) {
 			Class<?> modClass = mods.stream().filter(c -> c.getAnnotation(Mod.class).value().equals(modId)).findFirst().orElseThrow(() -> new IllegalStateException("no @Mod class for " + modId));
 			IEventBus modBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
-			ModContainer container = new ModContainer(modId, modBus);
+			ModContainer container = new ModContainer(modBus);
 			MODS.put(modId, container);
 			construct(modClass, container);
 			for (Class<?> c : subscribers) {

@@ -5,7 +5,6 @@ package standin;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
@@ -34,7 +33,6 @@ public final class Payloads {
 
 	private static final Map<ResourceLocation, Registration<?>> REGISTERED = new LinkedHashMap<>();
 	private static final Map<PacketFlow, Deque<Packet>> QUEUES = Map.of(PacketFlow.SERVERBOUND, new ArrayDeque<>(), PacketFlow.CLIENTBOUND, new ArrayDeque<>());
-	private static final Map<Player, Connection> CONNECTIONS = new HashMap<>();
 
 	public static <T extends CustomPacketPayload> void register(CustomPacketPayload.Type<T> type, StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
 		if (REGISTERED.putIfAbsent(type.id(), new Registration<>(codec, handler)) != null)
@@ -46,15 +44,9 @@ public final class Payloads {
 		return REGISTERED.keySet();
 	}
 
-	/** Drops what is queued and the connections of the last host; Host.start() calls it. */
+	/** Drops what is queued by the last host; Host.start() calls it. */
 	public static void reset() {
 		QUEUES.values().forEach(Deque::clear);
-		CONNECTIONS.clear();
-	}
-
-	/** The connection of a player's side, as the payload context gives it. */
-	public static Connection connection(Player player) {
-		return CONNECTIONS.computeIfAbsent(player, p -> new Connection());
 	}
 
 	@SuppressWarnings("unchecked")
@@ -101,7 +93,7 @@ public final class Payloads {
 		registration.handler().handle(payload, new IPayloadContext() {
 			@Override
 			public Connection connection() {
-				return Payloads.connection(packet.receiver());
+				return new Connection();
 			}
 
 			@Override

@@ -1,5 +1,6 @@
 package net.nordabex.cctvcraft;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -23,10 +24,11 @@ class CctvcraftModLoadingTest {
 			System.setOut(out);
 		}
 		List<String> lines = printed.toString().lines().toList();
-		for (String expected : List.of("Registry minecraft:sound_event: 3", "Registry neoforge:attachment_types: 1",
-				"Payload cctvcraft:player_variables_sync", "Payload cctvcraft:utility_panel_ui_slots"))
-			assertTrue(lines.contains(expected), expected + " in " + lines);
+		assertEquals(List.of("Registry minecraft:block: 90", "Registry minecraft:item: 105", "Registry minecraft:sound_event: 3", "Registry minecraft:block_entity_type: 8",
+				"Registry minecraft:menu: 12", "Registry minecraft:entity_type: 1", "Registry minecraft:creative_mode_tab: 2", "Registry neoforge:attachment_types: 1"),
+				lines.stream().filter(l -> l.startsWith("Registry ")).toList());
+		// The variables sync, the panel's slots, the menu state, the camera keys and the ten GUIs' buttons.
+		assertEquals(14, lines.stream().filter(l -> l.startsWith("Payload cctvcraft:")).count(), lines.toString());
 		assertTrue(lines.stream().anyMatch(l -> l.startsWith("Loaded mods: [") && l.contains("cctvcraft")), lines.toString());
-		assertTrue(lines.stream().filter(l -> l.startsWith("Registry ")).noneMatch(l -> l.endsWith(": 0")), lines.toString());
 	}
 }

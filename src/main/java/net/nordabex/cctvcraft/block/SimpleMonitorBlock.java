@@ -1,16 +1,11 @@
 package net.nordabex.cctvcraft.block;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
-import net.minecraft.world.phys.BlockHitResult;
 import net.nordabex.cctvcraft.init.CctvcraftModBlockEntities;
 import net.nordabex.cctvcraft.procedures.SimpleMonitorOnBlockRightClickedProcedure;
 
@@ -22,7 +17,7 @@ public class SimpleMonitorBlock extends DeviceBlock {
 	public static final BooleanProperty IS_BLOCK_ON = BooleanProperty.create("is_block_on");
 
 	public SimpleMonitorBlock(BlockBehaviour.Properties properties) {
-		super(properties, CctvcraftModBlockEntities.SIMPLE_MONITOR);
+		super(properties, CctvcraftModBlockEntities.SIMPLE_MONITOR, SimpleMonitorOnBlockRightClickedProcedure::execute);
 		registerDefaultState(stateDefinition.any().setValue(FACING, Direction.NORTH).setValue(IS_BLOCK_ON, true));
 	}
 
@@ -30,15 +25,5 @@ public class SimpleMonitorBlock extends DeviceBlock {
 	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
 		super.createBlockStateDefinition(builder);
 		builder.add(FACING, IS_BLOCK_ON);
-	}
-
-	/**
-	 * Using the monitor opens its desktop, unless another player is on it. Runs on both sides, as the
-	 * game calls it; only the server opens the menu.
-	 */
-	@Override
-	public InteractionResult useWithoutItem(BlockState blockstate, Level world, BlockPos pos, Player entity, BlockHitResult hit) {
-		SimpleMonitorOnBlockRightClickedProcedure.execute(world, pos.getX(), pos.getY(), pos.getZ(), entity);
-		return InteractionResult.SUCCESS;
 	}
 }

@@ -3,14 +3,11 @@ package net.nordabex.cctvcraft.block;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
-import net.minecraft.world.phys.BlockHitResult;
 import net.nordabex.cctvcraft.init.CctvcraftModBlockEntities;
 import net.nordabex.cctvcraft.procedures.UtilityPanelOnBlockRightClickedProcedure;
 import net.nordabex.cctvcraft.procedures.UtilityPanelOnTickUpdateProcedure;
@@ -23,7 +20,7 @@ public class UtilityPanelBlock extends DeviceBlock {
 	public static final int TICK_RATE = 20;
 
 	public UtilityPanelBlock(BlockBehaviour.Properties properties) {
-		super(properties, CctvcraftModBlockEntities.UTILITY_PANEL);
+		super(properties, CctvcraftModBlockEntities.UTILITY_PANEL, UtilityPanelOnBlockRightClickedProcedure::execute);
 		registerDefaultState(stateDefinition.any().setValue(ON, true).setValue(JAMMED, false));
 	}
 
@@ -49,15 +46,5 @@ public class UtilityPanelBlock extends DeviceBlock {
 		super.tick(blockstate, world, pos, random);
 		UtilityPanelOnTickUpdateProcedure.execute(world, pos.getX(), pos.getY(), pos.getZ(), blockstate);
 		world.scheduleTick(pos, this, TICK_RATE);
-	}
-
-	/**
-	 * Using the panel opens its UI. Runs on both sides, as the game calls it; only the server opens
-	 * the menu.
-	 */
-	@Override
-	public InteractionResult useWithoutItem(BlockState blockstate, Level world, BlockPos pos, Player entity, BlockHitResult hit) {
-		UtilityPanelOnBlockRightClickedProcedure.execute(world, pos.getX(), pos.getY(), pos.getZ(), entity);
-		return InteractionResult.SUCCESS;
 	}
 }

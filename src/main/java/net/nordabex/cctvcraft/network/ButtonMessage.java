@@ -6,7 +6,8 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.PacketFlow;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
-import net.neoforged.neoforge.network.handling.IPayloadContext;
+import net.minecraft.world.entity.player.Player;
+import net.neoforged.neoforge.network.handling.IPayloadHandler;
 
 /**
  * What the screens' button messages share: a button id and the menu position, and the way the
@@ -38,19 +39,29 @@ public interface ButtonMessage extends CustomPacketPayload {
 	}
 
 	/**
-	 * Only client-to-server messages are acted on, on the main thread, and only from a player who
-	 * can still reach the menu's block; an exception disconnects the sender.
+	 * A message's handleButtonAction. It runs on the server from the message and on the client
+	 * straight from the screen, so each procedure keeps its world changes to the server side.
 	 */
-	static void handle(ButtonMessage message, IPayloadContext context, Runnable action) {
-		if (context.flow() == PacketFlow.SERVERBOUND) {
-			context.enqueueWork(() -> {
-				if (!context.player().canInteractWithBlock(new BlockPos(message.x(), message.y(), message.z()), 4.0))
-					return;
-				action.run();
-			}).exceptionally(e -> {
-				context.connection().disconnect(Component.literal(e.getMessage()));
-				return null;
-			});
-		}
+	interface Action {
+		void handle(Player entity, int buttonID, int x, int y, int z);
+	}
+
+	/**
+	 * The payload handler: only client-to-server messages are acted on, on the main thread, and
+	 * only from a player who can still reach the menu's block; an exception disconnects the sender.
+	 */
+	static <T extends ButtonMessage> IPayloadHandler<T> handler(Action action) {
+		return (message, context) -> {
+			if (context.flow() == PacketFlow.SERVERBOUND) {
+				context.enqueueWork(() -> {
+					if (!context.player().canInteractWithBlock(new BlockPos(message.x(), message.y(), message.z()), 4.0))
+						return;
+					action.handle(context.player(), message.buttonID(), message.x(), message.y(), message.z());
+				}).exceptionally(e -> {
+					context.connection().disconnect(Component.literal(e.getMessage()));
+					return null;
+				});
+			}
+		};
 	}
 }

@@ -2,7 +2,6 @@ package net.nordabex.cctvcraft.procedures;
 
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.LevelAccessor;
-import net.nordabex.cctvcraft.network.CctvcraftModVariables;
 import net.nordabex.cctvcraft.world.inventory.PermissionUSBGuiMenu;
 
 public class PermissionUSBOnBlockRightClickedProcedure {
@@ -11,15 +10,6 @@ public class PermissionUSBOnBlockRightClickedProcedure {
 	 * the player's blockPos, so that is set to the block first.
 	 */
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
-		if (entity == null)
-			return;
-		{
-			CctvcraftModVariables.PlayerVariables _vars = entity.getData(CctvcraftModVariables.PLAYER_VARIABLES);
-			_vars.blockPosX = x;
-			_vars.blockPosY = y;
-			_vars.blockPosZ = z;
-			_vars.markSyncDirty();
-		}
-		OpenBlockMenuProcedure.execute(entity, x, y, z, "PermissionUSBGui", PermissionUSBGuiMenu::new);
+		OpenBlockMenuProcedure.executeAtBlockPos(entity, x, y, z, "PermissionUSBGui", PermissionUSBGuiMenu::new);
 	}
 }

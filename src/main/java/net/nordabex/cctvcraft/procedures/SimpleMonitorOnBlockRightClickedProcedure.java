@@ -1,14 +1,8 @@
 package net.nordabex.cctvcraft.procedures;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.ItemTags;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.LevelAccessor;
-import net.neoforged.neoforge.capabilities.Capabilities;
-import net.neoforged.neoforge.common.extensions.ILevelExtension;
-import net.neoforged.neoforge.items.IItemHandler;
+import net.minecraft.world.phys.Vec3;
 import net.nordabex.cctvcraft.network.CctvcraftModVariables;
 
 public class SimpleMonitorOnBlockRightClickedProcedure {
@@ -27,21 +21,17 @@ public class SimpleMonitorOnBlockRightClickedProcedure {
 			_vars.monitorPosX = x;
 			_vars.monitorPosY = y;
 			_vars.monitorPosZ = z;
-			_vars.markSyncDirty();
-		}
-		{
 			// The reach of the linked panel's chip, the size its tick checks the USBs with: S 64, A
 			// 48, B 32, C 16. Without a linked panel or chip it stays 0, so every device is out of
 			// range.
-			ItemStack chip = itemFromBlockInventory(world, BlockPos.containing(SimpleMonitorAppGetUtilityPosProcedure.execute(world, entity)), 0);
-			CctvcraftModVariables.PlayerVariables _vars = entity.getData(CctvcraftModVariables.PLAYER_VARIABLES);
-			if (chip.is(ItemTags.create(ResourceLocation.parse("cctvcraft:upgrades/chips/class_s"))))
+			Vec3 panel = SimpleMonitorAppGetUtilityPosProcedure.execute(world, entity);
+			if (UtilityPanelUIAllowClassSSlotsProcedure.isChip(world, panel.x(), panel.y(), panel.z(), "class_s"))
 				_vars.maxDistance = 64;
-			else if (chip.is(ItemTags.create(ResourceLocation.parse("cctvcraft:upgrades/chips/class_a"))))
+			else if (UtilityPanelUIAllowClassSSlotsProcedure.isChip(world, panel.x(), panel.y(), panel.z(), "class_a"))
 				_vars.maxDistance = 48;
-			else if (chip.is(ItemTags.create(ResourceLocation.parse("cctvcraft:upgrades/chips/class_b"))))
+			else if (UtilityPanelUIAllowClassSSlotsProcedure.isChip(world, panel.x(), panel.y(), panel.z(), "class_b"))
 				_vars.maxDistance = 32;
-			else if (chip.is(ItemTags.create(ResourceLocation.parse("cctvcraft:upgrades/chips/class_c"))))
+			else if (UtilityPanelUIAllowClassSSlotsProcedure.isChip(world, panel.x(), panel.y(), panel.z(), "class_c"))
 				_vars.maxDistance = 16;
 			else
 				_vars.maxDistance = 0;
@@ -49,17 +39,5 @@ public class SimpleMonitorOnBlockRightClickedProcedure {
 		}
 		MergeBlockDataAsStringProcedure.execute(entity, x, y, z, GlobalNBTNamePlayerUUIDUsingDeviceProcedure.execute(), entity.getStringUUID());
 		SimpleMonitorOpenDesktopProcedure.execute(world, entity);
-	}
-
-	/**
-	 * Returns EMPTY when no block with an item handler is there, e.g. no panel is linked.
-	 */
-	private static ItemStack itemFromBlockInventory(LevelAccessor world, BlockPos pos, int index) {
-		if (world instanceof ILevelExtension _ext) {
-			IItemHandler _itemHandler = _ext.getCapability(Capabilities.ItemHandler.BLOCK, pos, null);
-			if (_itemHandler != null)
-				return _itemHandler.getStackInSlot(index);
-		}
-		return ItemStack.EMPTY;
 	}
 }

@@ -2,7 +2,6 @@ package net.nordabex.cctvcraft.procedures;
 
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.LevelAccessor;
-import net.nordabex.cctvcraft.network.CctvcraftModVariables;
 import net.nordabex.cctvcraft.world.inventory.UtilityPanelUIMenu;
 
 public class UtilityPanelOnBlockRightClickedProcedure {
@@ -11,15 +10,6 @@ public class UtilityPanelOnBlockRightClickedProcedure {
 	 * blockPos, so that is set to the panel first.
 	 */
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
-		if (entity == null)
-			return;
-		{
-			CctvcraftModVariables.PlayerVariables _vars = entity.getData(CctvcraftModVariables.PLAYER_VARIABLES);
-			_vars.blockPosX = x;
-			_vars.blockPosY = y;
-			_vars.blockPosZ = z;
-			_vars.markSyncDirty();
-		}
-		OpenBlockMenuProcedure.execute(entity, x, y, z, "UtilityPanelUI", UtilityPanelUIMenu::new);
+		OpenBlockMenuProcedure.executeAtBlockPos(entity, x, y, z, "UtilityPanelUI", UtilityPanelUIMenu::new);
 	}
 }

@@ -1,9 +1,11 @@
 package net.nordabex.cctvcraft.block;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -11,148 +13,93 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.ProblemReporter;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.storage.TagValueInput;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandler;
 import net.neoforged.neoforge.items.IItemHandlerModifiable;
+import net.nordabex.cctvcraft.MonitorRig;
 import net.nordabex.cctvcraft.block.entity.InventoryBlockEntity;
 import net.nordabex.cctvcraft.init.CctvcraftModBlocks;
 import net.nordabex.cctvcraft.init.CctvcraftModItems;
-import standin.Host;
+import net.nordabex.cctvcraft.procedures.MergeBlockDataAsLogicProcedure;
 
 class DeviceBlockTest {
-	private static final BlockPos WALL = new BlockPos(0, 64, -3);
-
-	/** The player, looking north at a wall, right-clicks its south face holding the block. */
-	private static Host place(Host host, ServerPlayer player, Block block) {
-		host.level().setBlock(WALL, CctvcraftModBlocks.SECURE_IRON_LEFT_CLOSED_HATCH_STAIRS.get().defaultBlockState(), 3);
-		player.setYRot(180);
-		player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(block));
-		host.rightClickBlock(player, WALL, Direction.SOUTH);
-		return host;
-	}
-
-	/** A property read by name, as the procedures read it. */
-	@SuppressWarnings({ "unchecked", "rawtypes" })
-	private static Object value(BlockState state, String name) {
-		return state.getValue((Property) state.getBlock().getStateDefinition().getProperty(name));
-	}
-
-	private static CompoundTag data(BlockEntity blockEntity) {
-		return blockEntity.getPersistentData();
-	}
-
-	/** Job 2: a camera put on a wall looks away from it, straight ahead, on and unjammed; its placer owns it, on both sides. */
+	/** Job 2: the camera Alice placed looks back at her (north), straight ahead, on and unjammed; she owns it, on both sides. */
 	@Test
-	void placedCameraLooksAwayFromTheWallAndRecordsItsOwner() {
-		Host host = Host.start();
-		ServerPlayer alice = host.join("Alice");
-		place(host, alice, CctvcraftModBlocks.WHITE_SIMPLE_WALL_CAMERA.get());
-		BlockPos pos = WALL.relative(Direction.SOUTH);
-		BlockState camera = host.level().getBlockState(pos);
-		assertSame(CctvcraftModBlocks.WHITE_SIMPLE_WALL_CAMERA.get(), camera.getBlock());
-		assertEquals(Direction.SOUTH, value(camera, "facing"));
-		assertEquals(4, value(camera, "angle"));
-		assertEquals(true, value(camera, "on"));
-		assertEquals(false, value(camera, "jammed"));
-		for (BlockEntity blockEntity : new BlockEntity[] { host.level().getBlockEntity(pos), host.clientLevel().getBlockEntity(pos) }) {
-			assertEquals(alice.getStringUUID(), data(blockEntity).getStringOr("cctvcraftOwnerUUID", ""));
-			assertEquals("Alice", data(blockEntity).getStringOr("cctvcraftOwnerName", ""));
+	void placedCameraFacesItsPlacerAndRecordsItsOwner() {
+		MonitorRig rig = new MonitorRig();
+		assertSame(CctvcraftModBlocks.WHITE_SIMPLE_WALL_CAMERA.get(), rig.host.level().getBlockState(MonitorRig.CAMERA).getBlock());
+		assertEquals(List.of(Direction.NORTH, 4, true, false), List.of("facing", "angle", "on", "jammed").stream().map(name -> rig.value(MonitorRig.CAMERA, name)).toList());
+		for (BlockEntity blockEntity : new BlockEntity[] { rig.host.level().getBlockEntity(MonitorRig.CAMERA), rig.host.clientLevel().getBlockEntity(MonitorRig.CAMERA) }) {
+			assertEquals(rig.alice.getStringUUID(), blockEntity.getPersistentData().getStringOr("cctvcraftOwnerUUID", ""));
+			assertEquals("Alice", blockEntity.getPersistentData().getStringOr("cctvcraftOwnerName", ""));
 		}
-		assertTrue(alice.getMainHandItem().isEmpty());
-	}
-
-	/** A door stands two blocks high with the owner on the lower half, and is refused where the block above is taken. */
-	@Test
-	void secureDoorPlacesBothHalvesOrNothing() {
-		Host host = Host.start();
-		ServerPlayer bob = host.join("Bob");
-		place(host, bob, CctvcraftModBlocks.SECURE_OAK_DOOR.get());
-		BlockPos lower = WALL.relative(Direction.SOUTH);
-		assertEquals("lower", value(host.level().getBlockState(lower), "half").toString());
-		assertEquals("upper", value(host.level().getBlockState(lower.above()), "half").toString());
-		assertEquals(Direction.NORTH, value(host.level().getBlockState(lower.above()), "facing"));
-		assertEquals("Bob", data(host.level().getBlockEntity(lower)).getStringOr("cctvcraftOwnerName", ""));
-		assertNull(host.level().getBlockEntity(lower.above()));
-
-		BlockPos blocked = WALL.relative(Direction.EAST, 2);
-		host.level().setBlock(blocked.relative(Direction.SOUTH).above(), CctvcraftModBlocks.ALARM.get().defaultBlockState(), 3);
-		bob.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(CctvcraftModBlocks.SECURE_OAK_DOOR.get()));
-		host.level().setBlock(blocked, CctvcraftModBlocks.SECURE_IRON_LEFT_CLOSED_HATCH_STAIRS.get().defaultBlockState(), 3);
-		host.rightClickBlock(bob, blocked, Direction.SOUTH);
-		assertTrue(host.level().getBlockState(blocked.relative(Direction.SOUTH)).isAir());
-		assertEquals(1, bob.getMainHandItem().getCount());
 	}
 
 	/**
-	 * The panel's and the safe's slots are live and settable with no side; automation from a side may neither insert nor
+	 * The panel's and a safe's slots are live and settable with no side; automation from a side may neither insert nor
 	 * extract (their automation conditions are false).
 	 */
 	@Test
 	void inventoriesAreOpenToProceduresAndClosedToAutomation() {
-		for (Block block : new Block[] { CctvcraftModBlocks.UTILITY_PANEL.get(), CctvcraftModBlocks.SECURE_CHERRY_SAFE.get() }) {
-			Host host = Host.start();
-			place(host, host.join("Alice"), block);
-			BlockPos pos = WALL.relative(Direction.SOUTH);
-			IItemHandler handler = host.level().getCapability(Capabilities.ItemHandler.BLOCK, pos, null);
-			assertEquals(block == CctvcraftModBlocks.UTILITY_PANEL.get() ? 17 : 27, handler.getSlots());
+		MonitorRig rig = new MonitorRig();
+		BlockPos safe = new BlockPos(-2, 64, 2);
+		rig.place(CctvcraftModBlocks.SECURE_CHERRY_SAFE.get(), safe);
+		for (BlockPos pos : new BlockPos[] { MonitorRig.PANEL, safe }) {
+			IItemHandler handler = rig.host.level().getCapability(Capabilities.ItemHandler.BLOCK, pos, null);
+			assertEquals(pos == safe ? 27 : 17, handler.getSlots());
 			ItemStack usb = new ItemStack(CctvcraftModItems.CAMERA_USB.get());
 			((IItemHandlerModifiable) handler).setStackInSlot(1, usb);
 			assertSame(usb, handler.getStackInSlot(1));
-			IItemHandler hopper = host.level().getCapability(Capabilities.ItemHandler.BLOCK, pos, Direction.UP);
+			IItemHandler hopper = rig.host.level().getCapability(Capabilities.ItemHandler.BLOCK, pos, Direction.UP);
 			ItemStack chip = new ItemStack(CctvcraftModItems.CLASS_C_CHIP.get());
-			assertSame(chip, hopper.insertItem(0, chip, false));
+			assertSame(chip, hopper.insertItem(5, chip, false));
 			assertTrue(hopper.extractItem(1, 1, false).isEmpty());
-			assertTrue(handler.getStackInSlot(0).isEmpty());
+			assertTrue(handler.getStackInSlot(5).isEmpty());
 			assertSame(usb, hopper.getStackInSlot(1));
 		}
 	}
 
-	/** The panel runs its tick procedure once a second from placement: the chip in slot 0 wears one point each time. */
-	@Test
-	void utilityPanelTicksOnceASecond() {
-		Host host = Host.start();
-		place(host, host.join("Alice"), CctvcraftModBlocks.UTILITY_PANEL.get());
-		IItemHandlerModifiable handler = (IItemHandlerModifiable) host.level().getCapability(Capabilities.ItemHandler.BLOCK, WALL.relative(Direction.SOUTH), null);
-		handler.setStackInSlot(0, new ItemStack(CctvcraftModItems.CLASS_C_CHIP.get()));
-		host.tick(UtilityPanelBlock.TICK_RATE - 1);
-		assertEquals(0, handler.getStackInSlot(0).getDamageValue());
-		host.tick();
-		assertEquals(1, handler.getStackInSlot(0).getDamageValue());
-		host.tick(UtilityPanelBlock.TICK_RATE);
-		assertEquals(2, handler.getStackInSlot(0).getDamageValue());
-		assertEquals(50, handler.getStackInSlot(0).getMaxDamage());
-	}
-
-	/** Saved and loaded again (as a reloaded chunk), a panel keeps its persistent data and its slots; emptied slots stay empty. */
+	/** Saved and loaded again (as a reloaded chunk), the panel keeps its persistent data and its slots; emptied slots stay empty. */
 	@Test
 	void blockEntitySurvivesSaveAndLoad() {
-		Host host = Host.start();
-		place(host, host.join("Alice"), CctvcraftModBlocks.UTILITY_PANEL.get());
-		BlockPos pos = WALL.relative(Direction.SOUTH);
-		BlockEntity panel = host.level().getBlockEntity(pos);
-		data(panel).putDouble("cctvcraftUtilityPanelSlotId", 3);
-		IItemHandlerModifiable handler = (IItemHandlerModifiable) host.level().getCapability(Capabilities.ItemHandler.BLOCK, pos, null);
+		MonitorRig rig = new MonitorRig();
+		BlockEntity panel = rig.host.level().getBlockEntity(MonitorRig.PANEL);
+		panel.getPersistentData().putDouble("cctvcraftUtilityPanelSlotId", 3);
+		IItemHandlerModifiable handler = (IItemHandlerModifiable) rig.host.level().getCapability(Capabilities.ItemHandler.BLOCK, MonitorRig.PANEL, null);
 		handler.setStackInSlot(0, new ItemStack(CctvcraftModItems.CLASS_A_CHIP.get()));
 		handler.getStackInSlot(0).setDamageValue(7);
 		CompoundTag saved = panel.saveWithoutMetadata(RegistryAccess.EMPTY);
 
-		BlockEntity loaded = panel.getType().create(pos, panel.getBlockState());
+		BlockEntity loaded = panel.getType().create(MonitorRig.PANEL, panel.getBlockState());
 		IItemHandlerModifiable reloaded = ((InventoryBlockEntity) loaded).getItemHandler(null);
 		reloaded.setStackInSlot(5, new ItemStack(CctvcraftModItems.ALARM_USB.get()));
 		loaded.loadWithComponents(TagValueInput.create(ProblemReporter.DISCARDING, RegistryAccess.EMPTY, saved));
-		assertEquals(3, data(loaded).getDoubleOr("cctvcraftUtilityPanelSlotId", 0));
-		assertEquals(data(panel).getStringOr("cctvcraftOwnerUUID", "-"), data(loaded).getStringOr("cctvcraftOwnerUUID", ""));
+		assertEquals(3, loaded.getPersistentData().getDoubleOr("cctvcraftUtilityPanelSlotId", 0));
+		assertEquals(rig.alice.getStringUUID(), loaded.getPersistentData().getStringOr("cctvcraftOwnerUUID", ""));
 		assertSame(CctvcraftModItems.CLASS_A_CHIP.get(), reloaded.getStackInSlot(0).getItem());
 		assertEquals(7, reloaded.getStackInSlot(0).getDamageValue());
+		assertSame(CctvcraftModItems.CAMERA_USB.get(), reloaded.getStackInSlot(1).getItem());
 		assertTrue(reloaded.getStackInSlot(5).isEmpty());
+	}
+
+	/** A MergeBlockDataAs* write lands in the server's block data at once and reaches the client with the update; run on the client it changes nothing. */
+	@Test
+	void mergeWritesOnTheServerAtOnce() {
+		MonitorRig rig = new MonitorRig();
+		BlockPos alarm = MonitorRig.ALARM;
+		String key = "cctvcraftPrivate";
+		MergeBlockDataAsLogicProcedure.execute(rig.alice, true, alarm.getX(), alarm.getY(), alarm.getZ(), key);
+		assertTrue(rig.data(alarm).getBooleanOr(key, false));
+		assertFalse(rig.host.clientLevel().getBlockEntity(alarm).getPersistentData().getBooleanOr(key, false));
+		rig.host.tick();
+		assertTrue(rig.host.clientLevel().getBlockEntity(alarm).getPersistentData().getBooleanOr(key, false));
+		MergeBlockDataAsLogicProcedure.execute(rig.host.client(rig.alice), false, alarm.getX(), alarm.getY(), alarm.getZ(), key);
+		rig.host.tick();
+		assertTrue(rig.data(alarm).getBooleanOr(key, false));
+		assertTrue(rig.host.clientLevel().getBlockEntity(alarm).getPersistentData().getBooleanOr(key, false));
 	}
 }

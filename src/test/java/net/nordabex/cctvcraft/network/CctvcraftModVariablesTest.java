@@ -35,7 +35,10 @@ class CctvcraftModVariablesTest {
 		assertEquals(99.0, client.cameraPosX);
 	}
 
-	/** Death keeps camera, monitor and saved-position fields and resets the lockpick, distance and info fields. */
+	/**
+	 * Death keeps camera, monitor and saved-position fields and resets the lockpick, distance and info fields; coming back
+	 * from the End is no death and keeps them all.
+	 */
 	@Test
 	void deathCloneKeepsCameraFieldsAndResetsInfoLines() {
 		ServerPlayer bob = host.join("Bob");
@@ -47,7 +50,10 @@ class CctvcraftModVariablesTest {
 		before.infoTooltip6 = "Online";
 		before.lockpickCountdownTime = 20;
 		before.maxDistance = 64;
-		ServerPlayer respawned = host.respawn(bob, true);
+		ServerPlayer back = host.respawn(bob, false);
+		assertEquals("Camera 1", back.getData(PLAYER_VARIABLES).infoLine1);
+		assertEquals(64.0, back.getData(PLAYER_VARIABLES).maxDistance);
+		ServerPlayer respawned = host.respawn(back, true);
 		PlayerVariables after = respawned.getData(PLAYER_VARIABLES);
 		assertNotSame(before, after);
 		assertEquals(70.0, after.cameraPosY);
@@ -59,17 +65,6 @@ class CctvcraftModVariablesTest {
 		assertEquals(0.0, after.maxDistance);
 		host.tick();
 		assertEquals(70.0, host.client(respawned).getData(PLAYER_VARIABLES).cameraPosY);
-	}
-
-	/** Coming back from the End is no death: the info lines and distance stay. */
-	@Test
-	void nonDeathCloneKeepsInfoLines() {
-		ServerPlayer carol = host.join("Carol");
-		carol.getData(PLAYER_VARIABLES).infoLine3 = "Alarm 2";
-		carol.getData(PLAYER_VARIABLES).maxDistance = 32;
-		PlayerVariables after = host.respawn(carol, false).getData(PLAYER_VARIABLES);
-		assertEquals("Alarm 2", after.infoLine3);
-		assertEquals(32.0, after.maxDistance);
 	}
 
 	/** The variables are saved with the player and loaded when it joins again. */

@@ -10,7 +10,6 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Blocks;
@@ -24,14 +23,14 @@ import net.nordabex.cctvcraft.network.CctvcraftModVariables;
 
 class CameraViewTest {
 	/** Where Alice stands when she clicks View, and the camera's focus point at angle 4. */
-	private static final Vec3 SPAWN = new Vec3(0.5, 64, 0.5), FOCUS = new Vec3(3.5, 63.03625, 0.15625);
+	private static final Vec3 SPAWN = new Vec3(0.5, 64, 0.5), FOCUS = new Vec3(0.5, 63.03625, 3.15625);
 
 	/** Alice, in creative, opens the camera app and clicks View. */
 	private static MonitorRig view(MonitorRig rig) {
 		rig.alice.setGameMode(GameType.CREATIVE);
-		rig.openApp("imagebutton_monitor_camera_app_icon");
-		assertTrue(rig.host.click(rig.alice, "imagebutton_monitor_camera_app_view"));
-		rig.host.tick(2);
+		rig.open("imagebutton_monitor_camera_app_icon");
+		rig.click("imagebutton_monitor_camera_app_view");
+		rig.host.tick();
 		return rig;
 	}
 
@@ -57,7 +56,7 @@ class CameraViewTest {
 	void viewPutsThePlayerAtTheCamerasFocusPointInSpectator() {
 		MonitorRig rig = view(new MonitorRig());
 		assertTrue(inView(rig));
-		assertEquals("teleport @s 3.5 63.03625 0.15625 180.0 0", lastCommand(rig));
+		assertEquals("teleport @s 0.5 63.03625 3.15625 180.0 0", lastCommand(rig));
 		assertEquals(FOCUS, rig.alice.position());
 		assertEquals(GameType.SPECTATOR, rig.alice.gameMode());
 		assertNull(rig.host.screen(rig.alice));
@@ -69,13 +68,14 @@ class CameraViewTest {
 	@Test
 	void rotateKeysTurnTheCameraWithinItsLimits() {
 		MonitorRig rig = view(new MonitorRig());
+		int before = rig.host.messages().size();
 		for (int i = 0; i < 5; i++)
 			press(rig, "rotate_camera_left");
 		assertEquals(0, rig.host.level().getBlockState(MonitorRig.CAMERA).getValue(SimpleWallCameraBlock.ANGLE));
 		for (int i = 0; i < 9; i++)
 			press(rig, "rotate_camera_right");
 		assertEquals(8, rig.host.level().getBlockState(MonitorRig.CAMERA).getValue(SimpleWallCameraBlock.ANGLE));
-		assertEquals(List.of("Alice: The camera has reached its limit", "Alice: The camera has reached its limit"), rig.host.messages().subList(2, rig.host.messages().size()));
+		assertEquals(List.of("Alice: The camera has reached its limit", "Alice: The camera has reached its limit"), rig.host.messages().subList(before, rig.host.messages().size()));
 	}
 
 	/** The exit key puts Alice back where she stood, in creative again, and the camera app opens at the end of that tick. */
@@ -110,8 +110,8 @@ class CameraViewTest {
 	void theSameCameraCanBeViewedAgainAfterExiting() {
 		MonitorRig rig = view(new MonitorRig());
 		press(rig, "exit_camera");
-		assertTrue(rig.host.click(rig.alice, "imagebutton_monitor_camera_app_view"));
-		rig.host.tick(2);
+		rig.click("imagebutton_monitor_camera_app_view");
+		rig.host.tick();
 		assertTrue(inView(rig));
 		assertEquals(FOCUS, rig.alice.position());
 	}
@@ -120,9 +120,9 @@ class CameraViewTest {
 	@Test
 	void viewingAJammedCameraAwardsYouSawNothing() {
 		MonitorRig rig = new MonitorRig();
-		rig.place(MonitorRig.CAMERA.above(), CctvcraftModBlocks.COPPER_JAMMER.get());
+		rig.place(CctvcraftModBlocks.COPPER_JAMMER.get(), MonitorRig.CAMERA.above());
 		rig.use(ItemStack.EMPTY, MonitorRig.CAMERA.above());
 		view(rig);
-		assertTrue(rig.alice.getAdvancements().getOrStartProgress(rig.host.server().getAdvancements().get(ResourceLocation.parse("cctvcraft:you_saw_nothing"))).isDone());
+		assertTrue(rig.awarded(rig.alice, "cctvcraft:you_saw_nothing"));
 	}
 }

@@ -2,17 +2,17 @@ package net.nordabex.cctvcraft.procedures;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.nordabex.cctvcraft.MonitorRig;
+import net.nordabex.cctvcraft.client.gui.PermissionUSBGuiScreen;
 import net.nordabex.cctvcraft.init.CctvcraftModItems;
 
 class MemberListTest {
@@ -22,14 +22,27 @@ class MemberListTest {
 		return level.getBlockEntity(ALARM).getPersistentData().getStringOr(PermissionsNBTNameMemberNamesProcedure.execute(), "");
 	}
 
-	/** The player uses a permission USB on the alarm, types the name and clicks add, remove or clear. */
+	/** The player uses a permission USB on the alarm, its GUI opens; the player types the name and clicks add, remove or clear. */
 	private static void permissionUsb(MonitorRig rig, ServerPlayer player, String name, String button) {
-		player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(CctvcraftModItems.PERMISSION_USB.get()));
-		rig.host.rightClickBlock(player, ALARM, Direction.UP);
-		rig.host.tick();
+		rig.use(player, new ItemStack(CctvcraftModItems.PERMISSION_USB.get()), ALARM);
+		assertEquals(PermissionUSBGuiScreen.class, rig.host.screen(player).getClass());
 		rig.host.type(player, "member_name", name);
 		assertTrue(rig.host.click(player, "imagebutton_permission_usb_gui_" + button));
 		rig.host.tick();
+		assertNull(rig.host.screen(player));
+	}
+
+	/** Job 4: in the permission USB's GUI Alice adds the typed names, removes one and clears the list. */
+	@Test
+	void permissionUsbGuiAddsRemovesAndClearsTypedNames() {
+		MonitorRig rig = new MonitorRig();
+		permissionUsb(rig, rig.alice, "Bob", "add");
+		permissionUsb(rig, rig.alice, "Carl", "add");
+		assertEquals("Bob,Carl,", members(rig.host.level()));
+		permissionUsb(rig, rig.alice, "Bob", "remove");
+		assertEquals("Carl,", members(rig.host.level()));
+		permissionUsb(rig, rig.alice, "", "clear");
+		assertEquals("", members(rig.host.level()));
 	}
 
 	/** The owner is Alice alone; a member is a whole listed name; a stranger, or a block with no block entity, is neither. */
@@ -55,39 +68,18 @@ class MemberListTest {
 	@Test
 	void alarmMemberAppAddsOnceAndRemovesTheTypedName() {
 		MonitorRig rig = new MonitorRig();
-		rig.openApp("imagebutton_monitor_alarm_app_icon");
-		rig.host.click(rig.alice, "imagebutton_monitor_next_button");
-		rig.host.tick();
+		rig.openAlarmApp();
 		// The alarm app's member icon; in the member app the first clear button adds, the second
 		// removes.
-		assertTrue(rig.host.click(rig.alice, "imagebutton_clear_button_18_by_181"));
-		rig.host.tick();
+		rig.click("imagebutton_clear_button_18_by_181");
 		for (String name : new String[] { "Bob", "Bob", "", "Carl" }) {
 			rig.host.type(rig.alice, "member_name", name);
-			rig.host.click(rig.alice, "imagebutton_clear_button_18_by_18");
-			rig.host.tick();
+			rig.click("imagebutton_clear_button_18_by_18");
 		}
 		assertEquals("Bob,Carl,", members(rig.host.level()));
 		rig.host.type(rig.alice, "member_name", "Bob");
-		rig.host.click(rig.alice, "imagebutton_clear_button_18_by_181");
-		rig.host.tick();
+		rig.click("imagebutton_clear_button_18_by_181");
 		assertEquals("Carl,", members(rig.host.level()));
 		assertEquals("Carl,", members(rig.host.clientLevel()));
-	}
-
-	/** A write lands in the server's block data at once and reaches the client with the update; run on the client it changes nothing. */
-	@Test
-	void mergeWritesOnTheServerAtOnce() {
-		MonitorRig rig = new MonitorRig();
-		String key = GlobalNBTNamePrivateProcedure.execute();
-		MergeBlockDataAsLogicProcedure.execute(rig.alice, true, ALARM.getX(), ALARM.getY(), ALARM.getZ(), key);
-		assertTrue(rig.host.level().getBlockEntity(ALARM).getPersistentData().getBooleanOr(key, false));
-		assertFalse(rig.host.clientLevel().getBlockEntity(ALARM).getPersistentData().getBooleanOr(key, false));
-		rig.host.tick();
-		assertTrue(rig.host.clientLevel().getBlockEntity(ALARM).getPersistentData().getBooleanOr(key, false));
-		MergeBlockDataAsLogicProcedure.execute(rig.host.client(rig.alice), false, ALARM.getX(), ALARM.getY(), ALARM.getZ(), key);
-		rig.host.tick();
-		assertTrue(rig.host.level().getBlockEntity(ALARM).getPersistentData().getBooleanOr(key, false));
-		assertTrue(rig.host.clientLevel().getBlockEntity(ALARM).getPersistentData().getBooleanOr(key, false));
 	}
 }

@@ -1,6 +1,8 @@
 package net.nordabex.cctvcraft.procedures;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
@@ -11,51 +13,81 @@ import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandler;
 import net.nordabex.cctvcraft.MonitorRig;
+import net.nordabex.cctvcraft.client.gui.UtilityPanelUIScreen;
+import net.nordabex.cctvcraft.init.CctvcraftModBlocks;
 import net.nordabex.cctvcraft.init.CctvcraftModItems;
 
 class UtilityPanelTest {
-	private static IItemHandler panel(MonitorRig rig) {
-		return rig.host.level().getCapability(Capabilities.ItemHandler.BLOCK, MonitorRig.PANEL, null);
+	/** Where the open panel screen drew the texture (and from which v of it), from the screen's top-left corner. */
+	private static List<String> drawn(MonitorRig rig, String texture) {
+		AbstractContainerScreen<?> screen = (AbstractContainerScreen<?>) rig.host.screen(rig.alice);
+		return rig.host.draws(rig.alice).blits().stream().filter(b -> b.texture().getPath().equals("textures/screens/" + texture + ".png"))
+				.map(b -> (b.x() - screen.getGuiLeft()) + "," + (b.y() - screen.getGuiTop()) + (b.v() == 0 ? "" : " v" + (int) b.v())).toList();
 	}
 
-	/** With a class C chip the panel's tick drops the unbound USBs of slots 3 and 4 and leaves those in the locked slots 5 and 6. */
+	/** Alice opens the panel's UI with a class C chip: the moved-in slots hold their items. */
+	private static MonitorRig openPanel() {
+		MonitorRig rig = new MonitorRig();
+		rig.use(ItemStack.EMPTY, MonitorRig.PANEL);
+		assertEquals(UtilityPanelUIScreen.class, rig.screen());
+		return rig;
+	}
+
+	/**
+	 * Job 5: a class C chip leaves the C row open and locks B, A and S; the status icon shows the panel on; the switch turns
+	 * the panel off (status off) and on again. The panel's item tooltip says what it does.
+	 */
+	@Test
+	void utilityPanelUiLocksRowsByChipAndSwitchesThePanel() {
+		MonitorRig rig = openPanel();
+		assertEquals(List.of("97,34", "7,52", "97,52"), drawn(rig, "utility_panel_ui_locked"));
+		assertEquals(List.of("81,36 v28"), drawn(rig, "status_icons"));
+		assertEquals(List.of("138,16"), drawn(rig, "ui_switch_bar"));
+		rig.click("imagebutton_ui_switch_bar1");
+		assertFalse((boolean) rig.value(MonitorRig.PANEL, "on"));
+		assertEquals(List.of("138,8"), drawn(rig, "ui_switch_bar"));
+		assertEquals(List.of("81,36"), drawn(rig, "status_icons"));
+		rig.click("imagebutton_ui_switch_bar");
+		assertTrue((boolean) rig.value(MonitorRig.PANEL, "on"));
+		assertEquals(List.of("§9Information:", "§6- §fCan be toggled", "§6- §fCan be linked to monitors", "§6- §fStores camera USBs", "§6- §fStores alarm USBs"), MonitorRig.tooltip(new ItemStack(CctvcraftModBlocks.UTILITY_PANEL.get())));
+	}
+
+	/**
+	 * With a class C chip the panel's tick, once a second, drops the unbound USB of slot 4 and leaves those in the locked
+	 * slots 5 and 6, and wears the chip one point, up to one use left, where the status icon warns.
+	 */
 	@Test
 	void classCChipTickChecksSlotsOneToFour() {
-		MonitorRig rig = new MonitorRig();
-		rig.use(ItemStack.EMPTY, MonitorRig.PANEL);
-		rig.host.tick();
-		for (int slot = 3; slot <= 6; slot++)
+		MonitorRig rig = openPanel();
+		for (int slot = 4; slot <= 6; slot++)
 			rig.host.moveToSlot(rig.alice, slot, new ItemStack(CctvcraftModItems.CAMERA_USB.get()));
+		IItemHandler panel = rig.host.level().getCapability(Capabilities.ItemHandler.BLOCK, MonitorRig.PANEL, null);
+		int wear = panel.getStackInSlot(0).getDamageValue();
 		rig.host.tick(20);
-		IItemHandler panel = panel(rig);
-		assertEquals(List.of(false, false, true, true, false, false), List.of(1, 2, 3, 4, 5, 6).stream().map(i -> panel.getStackInSlot(i).isEmpty()).toList());
+		assertEquals(List.of(false, false, false, true, false, false), List.of(1, 2, 3, 4, 5, 6).stream().map(i -> panel.getStackInSlot(i).isEmpty()).toList());
+		assertEquals(wear + 1, panel.getStackInSlot(0).getDamageValue());
+		panel.getStackInSlot(0).setDamageValue(48);
+		rig.host.tick(40);
+		assertEquals(49, panel.getStackInSlot(0).getDamageValue());
+		assertEquals(List.of("81,36 v42"), drawn(rig, "status_icons"));
 	}
 
-	/** Each chip class lifts the lock of its own row and of the rows of the classes below it. */
+	/** Each chip class lifts the lock of its own row and of the rows of the classes below it; no chip locks all four. */
 	@Test
 	void lockOverlaysFollowTheChipClass() {
-		MonitorRig rig = new MonitorRig();
-		rig.use(ItemStack.EMPTY, MonitorRig.PANEL);
-		rig.host.tick();
+		MonitorRig rig = openPanel();
 		// The rig's class C chip is swapped for each higher class, then taken out.
 		rig.host.moveToSlot(rig.alice, 0, new ItemStack(CctvcraftModItems.CLASS_B_CHIP.get()));
 		rig.host.tick();
-		assertEquals(List.of("7,52", "97,52"), locks(rig));
+		assertEquals(List.of("7,52", "97,52"), drawn(rig, "utility_panel_ui_locked"));
 		rig.host.moveToSlot(rig.alice, 0, new ItemStack(CctvcraftModItems.CLASS_A_CHIP.get()));
 		rig.host.tick();
-		assertEquals(List.of("97,52"), locks(rig));
+		assertEquals(List.of("97,52"), drawn(rig, "utility_panel_ui_locked"));
 		rig.host.moveToSlot(rig.alice, 0, new ItemStack(CctvcraftModItems.CLASS_S_CHIP.get()));
 		rig.host.tick();
-		assertEquals(List.of(), locks(rig));
+		assertEquals(List.of(), drawn(rig, "utility_panel_ui_locked"));
 		rig.host.moveToSlot(rig.alice, 0, ItemStack.EMPTY);
 		rig.host.tick();
-		assertEquals(List.of("7,34", "97,34", "7,52", "97,52"), locks(rig));
-	}
-
-	/** Where the open panel screen draws the lock overlay, from its top-left corner. */
-	private static List<String> locks(MonitorRig rig) {
-		AbstractContainerScreen<?> screen = (AbstractContainerScreen<?>) rig.host.screen(rig.alice);
-		return rig.host.draws(rig.alice).blits().stream().filter(b -> b.texture().getPath().endsWith("utility_panel_ui_locked.png"))
-				.map(b -> (b.x() - screen.getGuiLeft()) + "," + (b.y() - screen.getGuiTop())).toList();
+		assertEquals(List.of("7,34", "97,34", "7,52", "97,52"), drawn(rig, "utility_panel_ui_locked"));
 	}
 }

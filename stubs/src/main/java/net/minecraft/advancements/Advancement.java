@@ -3,6 +3,6 @@ package net.minecraft.advancements;
 
 import java.util.List;
 
-/** Criterion names, and the requirements: the advancement is done when each list has one done criterion. */
-public record Advancement(List<String> criteria, List<List<String>> requirements) {
+/** Criterion names; the advancement is done when every one is (cctvcraft's advancements give no "requirements"). */
+public record Advancement(List<String> criteria) {
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's KeyMapping (not the real class): a named key with its down state and click count.
+// Stand-in for Minecraft's KeyMapping (not the real class): a named key with its click count.
 package net.minecraft.client;
 
 import java.util.LinkedHashMap;
@@ -8,14 +8,11 @@ public class KeyMapping {
 	private static final Map<String, KeyMapping> REGISTERED = new LinkedHashMap<>();
 	private final String name;
 	private final int key;
-	private final String category;
-	private boolean isDown;
 	private int clickCount;
 
 	public KeyMapping(String name, int keyCode, String category) {
 		this.name = name;
 		this.key = keyCode;
-		this.category = category;
 	}
 
 	/** Stand-in for adding a mapping to the options (RegisterKeyMappingsEvent.register). */
@@ -28,20 +25,8 @@ public class KeyMapping {
 		return REGISTERED.get(name);
 	}
 
-	public String getName() {
-		return name;
-	}
-
 	public int getKey() {
 		return key;
-	}
-
-	public boolean isDown() {
-		return isDown;
-	}
-
-	public void setDown(boolean down) {
-		isDown = down;
 	}
 
 	public boolean consumeClick() {
@@ -51,10 +36,8 @@ public class KeyMapping {
 		return true;
 	}
 
-	/** Stand-in for the keyboard handler on a key press (set down, one click) and its release. */
+	/** Stand-in for the keyboard handler on a key press: one click. */
 	public void press() {
-		setDown(true);
 		clickCount++;
-		setDown(false);
 	}
 }

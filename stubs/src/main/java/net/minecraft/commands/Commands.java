@@ -18,7 +18,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.TagValueInput;
-import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import standin.Host;
 
@@ -60,25 +59,14 @@ public class Commands {
 			throw new IllegalArgumentException("Unknown or incomplete command: execute " + rest);
 	}
 
-	/** tp <destination entity> | <x y z> | <targets> <destination entity> | <targets> <x y z> [<yaw> <pitch>] */
+	/** tp <targets> <x y z> [<yaw> <pitch>], the form cctvcraft issues. */
 	private void teleport(CommandSourceStack source, String[] t) {
-		int n = t.length - 1;
-		List<Entity> targets = n == 1 || n == 3 ? self(source) : select(source, t[1]);
-		if (n == 1 || n == 2) {
-			List<Entity> dest = select(source, t[n]);
-			if (dest.size() != 1)
-				throw new IllegalArgumentException("Only one entity is allowed");
-			for (Entity e : targets)
-				move(e, dest.get(0).position(), dest.get(0).getYRot(), dest.get(0).getXRot());
-			return;
-		}
-		if (n != 3 && n != 4 && n != 6)
+		if (t.length != 5 && t.length != 7)
 			throw new IllegalArgumentException("Unknown or incomplete command: " + String.join(" ", t));
-		int c = n == 3 ? 1 : 2;
 		Vec3 base = source.getPosition();
-		Vec3 to = new Vec3(coordinate(t[c], base.x, true), coordinate(t[c + 1], base.y, false), coordinate(t[c + 2], base.z, true));
-		for (Entity e : targets)
-			move(e, to, n == 6 ? (float) coordinate(t[5], e.getYRot(), false) : e.getYRot(), n == 6 ? (float) coordinate(t[6], e.getXRot(), false) : e.getXRot());
+		Vec3 to = new Vec3(coordinate(t[2], base.x, true), coordinate(t[3], base.y, false), coordinate(t[4], base.z, true));
+		for (Entity e : select(source, t[1]))
+			move(e, to, t.length == 7 ? (float) coordinate(t[5], e.getYRot(), false) : e.getYRot(), t.length == 7 ? (float) coordinate(t[6], e.getXRot(), false) : e.getXRot());
 	}
 
 	private static void move(Entity e, Vec3 to, float yRot, float xRot) {
@@ -136,26 +124,15 @@ public class Commands {
 		return source.getLevel() != null ? source.getLevel() : source.getServer().overworld();
 	}
 
-	private static List<Entity> self(CommandSourceStack source) {
-		if (source.getEntity() == null)
-			throw new IllegalArgumentException("An entity is required to run this command here");
-		return List.of(source.getEntity());
-	}
-
-	/** @s the source entity, @p the nearest player, @a every player, @e every entity, else a player's name. */
+	/** The selectors cctvcraft uses: @s the source entity, @p the nearest player, @a every player. */
 	private static List<Entity> select(CommandSourceStack source, String selector) {
 		ServerLevel level = level(source);
 		List<Entity> found = new ArrayList<>();
 		switch (selector) {
 			case "@s" -> found.addAll(source.getEntity() == null ? List.of() : List.of(source.getEntity()));
-			case "@p" -> level.players().stream().filter(Entity::isAlive).min(Comparator.comparingDouble(p -> p.distanceToSqr(source.getPosition()))).ifPresent(found::add);
+			case "@p" -> level.players().stream().min(Comparator.comparingDouble(p -> p.distanceToSqr(source.getPosition()))).ifPresent(found::add);
 			case "@a" -> found.addAll(level.players());
-			case "@e" -> found.addAll(level.getEntitiesOfClass(Entity.class, new AABB(-3e7, -3e7, -3e7, 3e7, 3e7, 3e7), e -> true));
-			default -> {
-				ServerPlayer named = source.getServer().getPlayerList().getPlayerByName(selector);
-				if (named != null)
-					found.add(named);
-			}
+			default -> throw new IllegalArgumentException("Unknown selector " + selector);
 		}
 		if (found.isEmpty())
 			throw new IllegalArgumentException("No entity was found");

@@ -42,10 +42,6 @@ public enum Direction implements StringRepresentable {
 		return axis;
 	}
 
-	public AxisDirection getAxisDirection() {
-		return axisDirection;
-	}
-
 	public int getStepX() {
 		return stepX;
 	}
@@ -62,36 +58,9 @@ public enum Direction implements StringRepresentable {
 		return fromAxisAndDirection(axis, axisDirection == AxisDirection.POSITIVE ? AxisDirection.NEGATIVE : AxisDirection.POSITIVE);
 	}
 
-	public Direction getClockWise() {
-		return switch (this) {
-			case NORTH -> EAST;
-			case EAST -> SOUTH;
-			case SOUTH -> WEST;
-			case WEST -> NORTH;
-			default -> throw new IllegalStateException("Unable to get Y-rotated facing of " + this);
-		};
-	}
-
-	public Direction getCounterClockWise() {
-		return getClockWise().getOpposite();
-	}
-
-	public float toYRot() {
-		return (data2d & 3) * 90;
-	}
-
-	public String getName() {
-		return name().toLowerCase(Locale.ROOT);
-	}
-
-	@Override
-	public String getSerializedName() {
-		return getName();
-	}
-
 	@Override
 	public String toString() {
-		return getName();
+		return name().toLowerCase(Locale.ROOT);
 	}
 
 	public enum Axis implements StringRepresentable {
@@ -101,36 +70,13 @@ public enum Direction implements StringRepresentable {
 			return this != Y;
 		}
 
-		public boolean isVertical() {
-			return this == Y;
-		}
-
-		public String getName() {
-			return name().toLowerCase(Locale.ROOT);
-		}
-
-		@Override
-		public String getSerializedName() {
-			return getName();
-		}
-
 		@Override
 		public String toString() {
-			return getName();
+			return name().toLowerCase(Locale.ROOT);
 		}
 	}
 
 	public enum AxisDirection {
-		POSITIVE(1), NEGATIVE(-1);
-
-		private final int step;
-
-		AxisDirection(int step) {
-			this.step = step;
-		}
-
-		public int getStep() {
-			return step;
-		}
+		POSITIVE, NEGATIVE
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NonNullList (not the real class): only what cctvcraft calls.
+// Stand-in for Minecraft's NonNullList (not the real class): only what cctvcraft calls (a fixed-size list, as withSize gives).
 package net.minecraft.core;
 
 import java.util.AbstractList;
@@ -16,10 +16,6 @@ public class NonNullList<E> extends AbstractList<E> {
 		this.defaultValue = defaultValue;
 	}
 
-	public static <E> NonNullList<E> create() {
-		return new NonNullList<>(new ArrayList<>(), null);
-	}
-
 	public static <E> NonNullList<E> withSize(int size, E defaultValue) {
 		return new NonNullList<>(new ArrayList<>(Collections.nCopies(size, Objects.requireNonNull(defaultValue))), defaultValue);
 	}
@@ -35,25 +31,12 @@ public class NonNullList<E> extends AbstractList<E> {
 	}
 
 	@Override
-	public void add(int i, E e) {
-		list.add(i, Objects.requireNonNull(e));
-	}
-
-	@Override
-	public E remove(int i) {
-		return list.remove(i);
-	}
-
-	@Override
 	public int size() {
 		return list.size();
 	}
 
 	@Override
 	public void clear() {
-		if (defaultValue == null)
-			super.clear();
-		else
-			Collections.fill(list, defaultValue);
+		Collections.fill(list, defaultValue);
 	}
 }

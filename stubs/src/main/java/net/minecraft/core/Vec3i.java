@@ -31,8 +31,4 @@ public class Vec3i {
 	public int hashCode() {
 		return (y + z * 31) * 31 + x;
 	}
-
-	public String toShortString() {
-		return x + ", " + y + ", " + z;
-	}
 }

@@ -5,10 +5,6 @@ import java.util.ArrayList;
 import java.util.stream.Collectors;
 
 public class ListTag extends ArrayList<Tag> implements Tag {
-	public CompoundTag getCompoundOrEmpty(int i) {
-		return i >= 0 && i < size() && get(i) instanceof CompoundTag c ? c : new CompoundTag();
-	}
-
 	@Override
 	public ListTag copy() {
 		ListTag copy = new ListTag();

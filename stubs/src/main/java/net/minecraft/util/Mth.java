@@ -14,10 +14,6 @@ public class Mth {
 		return v < min ? min : Math.min(v, max);
 	}
 
-	public static double clamp(double v, double min, double max) {
-		return v < min ? min : Math.min(v, max);
-	}
-
 	public static float wrapDegrees(float deg) {
 		float f = deg % 360.0F;
 		if (f >= 180.0F)

@@ -1,43 +1,6 @@
-// Stand-in for Minecraft's RandomSource (not the real class): only what cctvcraft calls.
+// Stand-in for Minecraft's RandomSource (not the real interface): the type a block's tick receives; cctvcraft draws
+// nothing from it, so it has no methods here.
 package net.minecraft.util;
 
-import java.util.Random;
-
 public interface RandomSource {
-	static RandomSource create() {
-		return create(new Random().nextLong());
-	}
-
-	static RandomSource create(long seed) {
-		Random r = new Random(seed);
-		return new RandomSource() {
-			@Override
-			public int nextInt(int bound) {
-				return r.nextInt(bound);
-			}
-
-			@Override
-			public float nextFloat() {
-				return r.nextFloat();
-			}
-
-			@Override
-			public double nextDouble() {
-				return r.nextDouble();
-			}
-
-			@Override
-			public boolean nextBoolean() {
-				return r.nextBoolean();
-			}
-		};
-	}
-
-	int nextInt(int bound);
-
-	float nextFloat();
-
-	double nextDouble();
-
-	boolean nextBoolean();
 }

@@ -50,8 +50,4 @@ public class ModList {
 	public boolean isLoaded(String modId) {
 		return modIds.contains(modId);
 	}
-
-	public Set<String> getModIds() {
-		return Collections.unmodifiableSet(modIds);
-	}
 }

@@ -33,24 +33,6 @@ import net.nordabex.cctvcraft.procedures.MonitorColorPinkDisplayConditionProcedu
 import net.nordabex.cctvcraft.procedures.MonitorColorPurpleDisplayConditionProcedure;
 import net.nordabex.cctvcraft.procedures.MonitorColorRedDisplayConditionProcedure;
 import net.nordabex.cctvcraft.procedures.MonitorColorYellowDisplayConditionProcedure;
-import net.nordabex.cctvcraft.procedures.SimpleMonitorCameraAppGetInfoPanelLine1ValueProcedure;
-import net.nordabex.cctvcraft.procedures.SimpleMonitorCameraAppGetInfoPanelLine2ValueProcedure;
-import net.nordabex.cctvcraft.procedures.SimpleMonitorCameraAppGetInfoPanelLine3ValueProcedure;
-import net.nordabex.cctvcraft.procedures.SimpleMonitorCameraAppGetInfoPanelLine4ValueProcedure;
-import net.nordabex.cctvcraft.procedures.SimpleMonitorCameraAppGetInfoPanelLine5ValueProcedure;
-import net.nordabex.cctvcraft.procedures.SimpleMonitorCameraAppGetInfoPanelLine6ValueProcedure;
-import net.nordabex.cctvcraft.procedures.SimpleMonitorCameraAppLogsTooltipLine1ConditionProcedure;
-import net.nordabex.cctvcraft.procedures.SimpleMonitorCameraAppLogsTooltipLine1Procedure;
-import net.nordabex.cctvcraft.procedures.SimpleMonitorCameraAppLogsTooltipLine2ConditionProcedure;
-import net.nordabex.cctvcraft.procedures.SimpleMonitorCameraAppLogsTooltipLine2Procedure;
-import net.nordabex.cctvcraft.procedures.SimpleMonitorCameraAppLogsTooltipLine3ConditionProcedure;
-import net.nordabex.cctvcraft.procedures.SimpleMonitorCameraAppLogsTooltipLine3Procedure;
-import net.nordabex.cctvcraft.procedures.SimpleMonitorCameraAppLogsTooltipLine4ConditionProcedure;
-import net.nordabex.cctvcraft.procedures.SimpleMonitorCameraAppLogsTooltipLine4Procedure;
-import net.nordabex.cctvcraft.procedures.SimpleMonitorCameraAppLogsTooltipLine5ConditionProcedure;
-import net.nordabex.cctvcraft.procedures.SimpleMonitorCameraAppLogsTooltipLine5Procedure;
-import net.nordabex.cctvcraft.procedures.SimpleMonitorCameraAppLogsTooltipLine6ConditionProcedure;
-import net.nordabex.cctvcraft.procedures.SimpleMonitorCameraAppLogsTooltipLine6Procedure;
 import net.nordabex.cctvcraft.procedures.SimpleMonitorUITooltipCloseProcedure;
 import net.nordabex.cctvcraft.procedures.SimpleMonitorUITooltipShutdownProcedure;
 import net.nordabex.cctvcraft.world.inventory.BlockPosMenu;
@@ -65,6 +47,10 @@ public abstract class BlockPosMenuScreen<T extends BlockPosMenu> extends Abstrac
 	protected final int x, y, z;
 	protected final Player entity;
 	protected boolean menuStateUpdateActive = false;
+	/**
+	 * The text field of the screens that have one, made by memberNameField.
+	 */
+	protected EditBox member_name;
 	/**
 	 * Set while the mouse is over a custom tooltip region, even when its procedure returns null,
 	 * so the inherited slot tooltip is skipped.
@@ -125,6 +111,10 @@ public abstract class BlockPosMenuScreen<T extends BlockPosMenu> extends Abstrac
 			this.minecraft.player.closeContainer();
 			return true;
 		}
+		// Other keys typed into the text field stay there, so a letter such as the inventory key
+		// does not close the screen.
+		if (member_name != null && member_name.isFocused())
+			return member_name.keyPressed(key, b, c);
 		return super.keyPressed(key, b, c);
 	}
 
@@ -173,7 +163,7 @@ public abstract class BlockPosMenuScreen<T extends BlockPosMenu> extends Abstrac
 	 * The text field whose value the Add and Remove procedures read from the menu. It starts with
 	 * what the menu holds, so a resize, which runs init again, keeps the typed name.
 	 */
-	protected EditBox memberNameField(int ox, int oy, String gui) {
+	protected void memberNameField(int ox, int oy, String gui) {
 		EditBox field = new EditBox(this.font, this.leftPos + ox, this.topPos + oy, 118, 18, Component.translatable("gui.cctvcraft." + gui + ".member_name"));
 		field.setMaxLength(8192);
 		field.setValue(menu.getMenuState(0, "member_name", ""));
@@ -182,8 +172,7 @@ public abstract class BlockPosMenuScreen<T extends BlockPosMenu> extends Abstrac
 				menu.sendMenuStateUpdate(entity, 0, "member_name", content);
 		});
 		field.setHint(Component.translatable("gui.cctvcraft." + gui + ".member_name"));
-		this.addRenderableWidget(field);
-		return field;
+		member_name = this.addRenderableWidget(field);
 	}
 
 	/**
@@ -239,36 +228,5 @@ public abstract class BlockPosMenuScreen<T extends BlockPosMenu> extends Abstrac
 	protected void powerAndCloseTooltips(GuiGraphics guiGraphics, int mouseX, int mouseY) {
 		tooltip(guiGraphics, mouseX, mouseY, 12, 136, 18, 18, SimpleMonitorUITooltipShutdownProcedure::execute);
 		tooltip(guiGraphics, mouseX, mouseY, 258, 136, 18, 18, SimpleMonitorUITooltipCloseProcedure::execute);
-	}
-
-	/**
-	 * The six info lines the camera and alarm apps share: text written into the player's variables
-	 * by the page buttons, each with its own § colours, from y 30 in steps of 12 at x 150.
-	 */
-	protected void renderInfoLines(GuiGraphics guiGraphics) {
-		guiGraphics.drawString(this.font, SimpleMonitorCameraAppGetInfoPanelLine1ValueProcedure.execute(entity), 150, 30, -1, false);
-		guiGraphics.drawString(this.font, SimpleMonitorCameraAppGetInfoPanelLine2ValueProcedure.execute(entity), 150, 42, -1, false);
-		guiGraphics.drawString(this.font, SimpleMonitorCameraAppGetInfoPanelLine3ValueProcedure.execute(entity), 150, 54, -1, false);
-		guiGraphics.drawString(this.font, SimpleMonitorCameraAppGetInfoPanelLine4ValueProcedure.execute(entity), 150, 66, -1, false);
-		guiGraphics.drawString(this.font, SimpleMonitorCameraAppGetInfoPanelLine5ValueProcedure.execute(entity), 150, 78, -1, false);
-		guiGraphics.drawString(this.font, SimpleMonitorCameraAppGetInfoPanelLine6ValueProcedure.execute(entity), 150, 90, -1, false);
-	}
-
-	/**
-	 * On the Logs page a line may carry who caused the entry; it shows over the line's row.
-	 */
-	protected void infoLineTooltips(GuiGraphics guiGraphics, int mouseX, int mouseY) {
-		if (SimpleMonitorCameraAppLogsTooltipLine1ConditionProcedure.execute(world, entity))
-			tooltip(guiGraphics, mouseX, mouseY, 148, 28, 128, 12, () -> SimpleMonitorCameraAppLogsTooltipLine1Procedure.execute(entity));
-		if (SimpleMonitorCameraAppLogsTooltipLine2ConditionProcedure.execute(world, entity))
-			tooltip(guiGraphics, mouseX, mouseY, 148, 40, 128, 12, () -> SimpleMonitorCameraAppLogsTooltipLine2Procedure.execute(entity));
-		if (SimpleMonitorCameraAppLogsTooltipLine3ConditionProcedure.execute(world, entity))
-			tooltip(guiGraphics, mouseX, mouseY, 148, 52, 128, 12, () -> SimpleMonitorCameraAppLogsTooltipLine3Procedure.execute(entity));
-		if (SimpleMonitorCameraAppLogsTooltipLine4ConditionProcedure.execute(world, entity))
-			tooltip(guiGraphics, mouseX, mouseY, 148, 64, 128, 12, () -> SimpleMonitorCameraAppLogsTooltipLine4Procedure.execute(entity));
-		if (SimpleMonitorCameraAppLogsTooltipLine5ConditionProcedure.execute(world, entity))
-			tooltip(guiGraphics, mouseX, mouseY, 148, 76, 128, 12, () -> SimpleMonitorCameraAppLogsTooltipLine5Procedure.execute(entity));
-		if (SimpleMonitorCameraAppLogsTooltipLine6ConditionProcedure.execute(world, entity))
-			tooltip(guiGraphics, mouseX, mouseY, 148, 88, 128, 12, () -> SimpleMonitorCameraAppLogsTooltipLine6Procedure.execute(entity));
 	}
 }

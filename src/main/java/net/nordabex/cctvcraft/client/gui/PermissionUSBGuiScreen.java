@@ -1,7 +1,6 @@
 package net.nordabex.cctvcraft.client.gui;
 
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.client.gui.components.ImageButton;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
@@ -14,7 +13,6 @@ import net.nordabex.cctvcraft.world.inventory.PermissionUSBGuiMenu;
  * clear buttons. Each button closes the GUI when its procedure is done.
  */
 public class PermissionUSBGuiScreen extends BlockPosMenuScreen<PermissionUSBGuiMenu> {
-	private EditBox member_name;
 	private ImageButton imagebutton_permission_usb_gui_add;
 	private ImageButton imagebutton_permission_usb_gui_remove;
 	private ImageButton imagebutton_permission_usb_gui_clear;
@@ -26,15 +24,6 @@ public class PermissionUSBGuiScreen extends BlockPosMenuScreen<PermissionUSBGuiM
 	@Override
 	protected void renderBg(GuiGraphics guiGraphics, float partialTicks, int mouseX, int mouseY) {
 		blit(guiGraphics, "permission_usb_gui", 0, 0, 176, 80);
-	}
-
-	@Override
-	public boolean keyPressed(int key, int b, int c) {
-		// Keys typed into the field stay there, so a letter such as the inventory key does not
-		// close the screen. Esc still does.
-		if (key != 256 && member_name.isFocused())
-			return member_name.keyPressed(key, b, c);
-		return super.keyPressed(key, b, c);
 	}
 
 	/**
@@ -49,7 +38,7 @@ public class PermissionUSBGuiScreen extends BlockPosMenuScreen<PermissionUSBGuiM
 	public void init() {
 		super.init();
 		// The 118 wide field is centred on the 176 wide panel, the buttons in a row under it.
-		member_name = memberNameField(29, 20, "permission_usb_gui");
+		memberNameField(29, 20, "permission_usb_gui");
 		imagebutton_permission_usb_gui_add = imageButton(47, 50, "permission_usb_gui_add", "permission_usb_gui_add", e -> press(0));
 		imagebutton_permission_usb_gui_remove = imageButton(79, 50, "permission_usb_gui_remove", "permission_usb_gui_remove", e -> press(1));
 		imagebutton_permission_usb_gui_clear = imageButton(111, 50, "permission_usb_gui_clear", "permission_usb_gui_clear", e -> press(2));

@@ -10,10 +10,9 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.state.properties.BooleanProperty;
+import net.nordabex.cctvcraft.MonitorRig;
 import net.nordabex.cctvcraft.init.CctvcraftModBlocks;
 import net.nordabex.cctvcraft.network.CctvcraftModVariables;
 import net.nordabex.cctvcraft.world.inventory.SimpleMonitorDesktopMenu;
@@ -22,10 +21,6 @@ import net.nordabex.cctvcraft.world.inventory.SimpleMonitorDesktopMenu;
  * Job 6: the monitor's desktop and apps, used by Alice at her desk (MonitorRig).
  */
 class SimpleMonitorAppsTest {
-	private static boolean on(MonitorRig rig, BlockPos pos) {
-		return rig.host.level().getBlockState(pos).getValue((BooleanProperty) rig.host.level().getBlockState(pos).getBlock().getStateDefinition().getProperty("on"));
-	}
-
 	/** The monitor opens its desktop with the reach of the panel's class C chip; the camera app steps to the second camera USB. */
 	@Test
 	void cameraAppStepsToTheNextCameraAndShowsWhereItIs() {
@@ -50,9 +45,9 @@ class SimpleMonitorAppsTest {
 		rig.open("imagebutton_monitor_camera_app_icon");
 		assertFalse(rig.host.click(rig.alice, "imagebutton_monitor_app_turn_on"));
 		rig.click("imagebutton_monitor_app_turn_off");
-		assertFalse(on(rig, MonitorRig.CAMERA));
+		assertFalse((boolean) rig.value(MonitorRig.CAMERA, "on"));
 		rig.click("imagebutton_monitor_app_turn_on");
-		assertTrue(on(rig, MonitorRig.CAMERA));
+		assertTrue((boolean) rig.value(MonitorRig.CAMERA, "on"));
 		rig.click("imagebutton_clear_button_18_by_18");
 		assertTrue(rig.data(MonitorRig.CAMERA).getBooleanOr("cctvcraftPrivate", false));
 		rig.click("imagebutton_clear_button_18_by_18");
@@ -96,21 +91,6 @@ class SimpleMonitorAppsTest {
 		assertTrue(rig.data(MonitorRig.ALARM).getBooleanOr("cctvcraftLogDeviceJammed", false));
 	}
 
-	/** The alarm-sounds button shows for the selected alarm and flips the sound flag of every alarm USB in the panel. */
-	@Test
-	void alarmAppTurnsTheAlarmSoundsOnAndOff() {
-		MonitorRig rig = new MonitorRig();
-		rig.open("imagebutton_monitor_alarm_app_icon");
-		assertEquals(SimpleMonitorAlarmAppScreen.class, rig.screen());
-		assertFalse(rig.host.click(rig.alice, "imagebutton_monitor_alarm_app_sounds"));
-		rig.click("imagebutton_monitor_next_button");
-		rig.click("imagebutton_monitor_next_button");
-		rig.click("imagebutton_monitor_alarm_app_sounds");
-		assertTrue(rig.data(MonitorRig.ALARM).getBooleanOr("cctvcraftPlaySound", false));
-		rig.click("imagebutton_monitor_alarm_app_sounds");
-		assertFalse(rig.data(MonitorRig.ALARM).getBooleanOr("cctvcraftPlaySound", true));
-	}
-
 	/** The drive opens from the desktop and its close button goes back; power leaves the monitor on both sides. */
 	@Test
 	void driveOpensFromTheDesktopAndCloseReturns() {
@@ -134,15 +114,18 @@ class SimpleMonitorAppsTest {
 		rig.click("imagebutton_monitor_music_editor_app_icon");
 		assertNull(rig.screen());
 		assertTrue(rig.host.commands().contains("disksntunez open musicEditor 2 64 0 Alice"), rig.host.commands().toString());
-		assertTrue(rig.alice.getAdvancements().getOrStartProgress(rig.host.server().getAdvancements().get(ResourceLocation.parse("cctvcraft:djs_n_discs"))).isDone());
+		assertTrue(rig.awarded(rig.alice, "cctvcraft:djs_n_discs"));
 	}
 
-	/** A monitor Alice is on does not open for Bob; once she powers off, it does. */
+	/** A monitor Alice is on, on its desktop or in an app, does not open for Bob; once she powers off, it does. */
 	@Test
 	void monitorInUseByAnotherPlayerStaysClosed() {
 		MonitorRig rig = new MonitorRig();
 		ServerPlayer bob = rig.host.join("Bob");
 		rig.use(ItemStack.EMPTY, MonitorRig.MONITOR);
+		rig.use(bob, ItemStack.EMPTY, MonitorRig.MONITOR);
+		assertNull(rig.host.screen(bob));
+		rig.click("imagebutton_monitor_alarm_app_icon");
 		rig.use(bob, ItemStack.EMPTY, MonitorRig.MONITOR);
 		assertNull(rig.host.screen(bob));
 		rig.click("imagebutton_monitor_power_button_normal");

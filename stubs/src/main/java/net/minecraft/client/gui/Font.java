@@ -4,14 +4,8 @@ package net.minecraft.client.gui;
 import net.minecraft.network.chat.FormattedText;
 
 public class Font {
-	public final int lineHeight = 9;
-
 	/** Six pixels per character (the usual glyph advance); formatting codes (§ and the next character) take no room. */
-	public int width(String text) {
-		return text.replaceAll("§.", "").length() * 6;
-	}
-
 	public int width(FormattedText text) {
-		return width(text.getString());
+		return text.getString().replaceAll("§.", "").length() * 6;
 	}
 }

@@ -4,7 +4,6 @@ package net.minecraft.core.component;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 /** An unmodifiable snapshot of a stack's components. */
 public final class DataComponentMap {
@@ -17,10 +16,6 @@ public final class DataComponentMap {
 	@SuppressWarnings("unchecked")
 	public <T> T get(DataComponentType<? extends T> type) {
 		return (T) map.get(type);
-	}
-
-	public Set<DataComponentType<?>> keySet() {
-		return map.keySet();
 	}
 
 	public Map<DataComponentType<?>, Object> asMap() {

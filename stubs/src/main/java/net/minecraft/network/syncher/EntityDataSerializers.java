@@ -4,6 +4,5 @@ package net.minecraft.network.syncher;
 public class EntityDataSerializers {
 	public static final EntityDataSerializer<Boolean> BOOLEAN = v -> v;
 	public static final EntityDataSerializer<Integer> INT = v -> v;
-	public static final EntityDataSerializer<Float> FLOAT = v -> v;
 	public static final EntityDataSerializer<String> STRING = v -> v;
 }

@@ -3,9 +3,6 @@ package net.minecraft.server.players;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
-
-import javax.annotation.Nullable;
 
 import net.minecraft.server.level.ServerPlayer;
 
@@ -15,19 +12,5 @@ public class PlayerList {
 
 	public List<ServerPlayer> getPlayers() {
 		return players;
-	}
-
-	@Nullable
-	public ServerPlayer getPlayerByName(String name) {
-		return players.stream().filter(p -> p.getGameProfile().getName().equalsIgnoreCase(name)).findFirst().orElse(null);
-	}
-
-	@Nullable
-	public ServerPlayer getPlayer(UUID id) {
-		return players.stream().filter(p -> p.getUUID().equals(id)).findFirst().orElse(null);
-	}
-
-	public int getPlayerCount() {
-		return players.size();
 	}
 }

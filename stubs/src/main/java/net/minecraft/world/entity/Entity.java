@@ -1,14 +1,10 @@
 // Stand-in for Minecraft's Entity (not the real class): only what cctvcraft calls.
 package net.minecraft.world.entity;
 
-import java.util.Collections;
-import java.util.LinkedHashSet;
-import java.util.Set;
 import java.util.UUID;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.nbt.CompoundTag;
@@ -30,7 +26,7 @@ import net.minecraft.world.phys.Vec2;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.attachment.AttachmentHolder;
 
-/** Position, rotation, id, data and attachments of a thing in a level; no motion or physics in the stand-in. */
+/** Position, rotation, id, data and attachments of a thing in a level; no motion or physics in the stand-in, and nothing removes one. */
 public abstract class Entity extends AttachmentHolder implements SyncedDataHolder {
 	private final EntityType<?> type;
 	private final Level level;
@@ -39,10 +35,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
 	public float yRotO, xRotO;
 	public int tickCount;
 	private UUID uuid = UUID.randomUUID();
-	@Nullable
-	private CompoundTag persistentData;
-	private final Set<String> tags = new LinkedHashSet<>();
-	private boolean removed, noGravity, shiftKeyDown;
 	private EntityDimensions dimensions;
 	protected final SynchedEntityData entityData;
 
@@ -63,10 +55,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
 
 	@Override
 	public void onSyncedDataUpdated(EntityDataAccessor<?> accessor) {
-	}
-
-	public EntityType<?> getType() {
-		return type;
 	}
 
 	public Level level() {
@@ -104,10 +92,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
 
 	public Vec3 position() {
 		return new Vec3(x, y, z);
-	}
-
-	public BlockPos blockPosition() {
-		return BlockPos.containing(x, y, z);
 	}
 
 	public void setPos(double x, double y, double z) {
@@ -172,67 +156,17 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
 		return getName();
 	}
 
-	/** NeoForge's free-form data of the entity, saved under "NeoForgeData". */
-	public CompoundTag getPersistentData() {
-		if (persistentData == null)
-			persistentData = new CompoundTag();
-		return persistentData;
-	}
-
-	public boolean addTag(String tag) {
-		return tags.size() < 1024 && tags.add(tag);
-	}
-
-	public boolean removeTag(String tag) {
-		return tags.remove(tag);
-	}
-
-	public Set<String> getTags() {
-		return Collections.unmodifiableSet(tags);
-	}
-
-	public void discard() {
-		removed = true;
-	}
-
-	public boolean isRemoved() {
-		return removed;
-	}
-
-	public boolean isAlive() {
-		return !removed;
-	}
-
-	public boolean isSpectator() {
+	/** Nothing makes a player sneak in the stand-in. */
+	public boolean isShiftKeyDown() {
 		return false;
 	}
 
-	public boolean isShiftKeyDown() {
-		return shiftKeyDown;
-	}
-
-	public void setShiftKeyDown(boolean down) {
-		shiftKeyDown = down;
-	}
-
-	public boolean isNoGravity() {
-		return noGravity;
-	}
-
+	/** There is no gravity (no physics) in the stand-in. */
 	public void setNoGravity(boolean noGravity) {
-		this.noGravity = noGravity;
-	}
-
-	public double distanceToSqr(double x, double y, double z) {
-		return position().distanceToSqr(new Vec3(x, y, z));
 	}
 
 	public double distanceToSqr(Vec3 pos) {
 		return position().distanceToSqr(pos);
-	}
-
-	public double distanceToSqr(Entity other) {
-		return distanceToSqr(other.position());
 	}
 
 	/** Whether the entity took the damage; nothing in the stand-in deals damage, so entities take none by default. */
@@ -260,8 +194,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
 		tag.putFloat("Yaw", yRot);
 		tag.putFloat("Pitch", xRot);
 		tag.putString("UUID", uuid.toString());
-		if (persistentData != null)
-			tag.put("NeoForgeData", persistentData.copy());
 		serializeAttachments(output);
 		addAdditionalSaveData(output);
 	}
@@ -272,7 +204,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
 		setYRot(tag.getFloatOr("Yaw", 0));
 		setXRot(tag.getFloatOr("Pitch", 0));
 		tag.getString("UUID").ifPresent(u -> uuid = UUID.fromString(u));
-		tag.getCompound("NeoForgeData").ifPresent(t -> persistentData = t.copy());
 		deserializeAttachments(input);
 		readAdditionalSaveData(input);
 	}

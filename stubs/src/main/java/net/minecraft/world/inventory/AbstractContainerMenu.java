@@ -9,7 +9,6 @@ import javax.annotation.Nullable;
 
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.Block;
 
 public abstract class AbstractContainerMenu {
 	public final List<Slot> slots = new ArrayList<>();
@@ -30,7 +29,6 @@ public abstract class AbstractContainerMenu {
 	}
 
 	protected Slot addSlot(Slot slot) {
-		slot.index = slots.size();
 		slots.add(slot);
 		return slot;
 	}
@@ -43,11 +41,6 @@ public abstract class AbstractContainerMenu {
 
 	public abstract boolean stillValid(Player player);
 
-	/** The usual check of block-bound menus: the block is still there and the player is within reach. */
-	protected static boolean stillValid(ContainerLevelAccess access, Player player, Block block) {
-		return access.evaluate((level, pos) -> level.getBlockState(pos).getBlock() == block && player.canInteractWithBlock(pos, 4.0), true);
-	}
-
 	public ItemStack getCarried() {
 		return carried;
 	}
@@ -56,13 +49,9 @@ public abstract class AbstractContainerMenu {
 		carried = stack;
 	}
 
-	/** A click on a slot: PICKUP with button 0 (whole stack) or 1 (half / one item), or QUICK_MOVE. */
+	/** A PICKUP click on a slot, with button 0 (whole stack) or 1 (half / one item). */
 	public void clicked(int slotId, int button, ClickType clickType, Player player) {
 		Slot slot = getSlot(slotId);
-		if (clickType == ClickType.QUICK_MOVE) {
-			quickMoveStack(player, slotId);
-			return;
-		}
 		ItemStack inSlot = slot.getItem();
 		if (carried.isEmpty()) {
 			if (!inSlot.isEmpty() && slot.mayPickup(player)) {
@@ -77,35 +66,6 @@ public abstract class AbstractContainerMenu {
 				carried = inSlot;
 			}
 		}
-	}
-
-	/** Puts a stack the server sent into a slot (client side). */
-	public void setItem(int slotId, int stateId, ItemStack stack) {
-		getSlot(slotId).set(stack);
-	}
-
-	/** Moves the stack into the slots from start (inclusive) to end: onto equal stacks first, then into one empty slot. */
-	protected boolean moveItemStackTo(ItemStack stack, int start, int end, boolean reverseDirection) {
-		boolean moved = false;
-		for (int pass = 0; pass < 2 && !stack.isEmpty(); pass++) {
-			for (int k = 0; k < end - start && !stack.isEmpty(); k++) {
-				Slot slot = slots.get(reverseDirection ? end - 1 - k : start + k);
-				ItemStack current = slot.getItem();
-				if (pass == 0 && !current.isEmpty() && ItemStack.isSameItemSameComponents(stack, current)) {
-					int count = Math.min(stack.getCount(), slot.getMaxStackSize(current) - current.getCount());
-					if (count > 0) {
-						stack.shrink(count);
-						current.grow(count);
-						slot.setChanged();
-						moved = true;
-					}
-				} else if (pass == 1 && current.isEmpty() && slot.mayPlace(stack)) {
-					slot.setByPlayer(stack.split(Math.min(stack.getCount(), slot.getMaxStackSize(stack))));
-					return true;
-				}
-			}
-		}
-		return moved;
 	}
 
 	/** Called when the menu closes; a stack still on the cursor goes back to the player's inventory. */

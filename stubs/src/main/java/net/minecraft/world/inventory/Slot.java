@@ -8,8 +8,6 @@ import net.minecraft.world.item.ItemStack;
 public class Slot {
 	private final int slot;
 	public final Container container;
-	/** The slot's index in its menu (set by addSlot). */
-	public int index;
 	public final int x;
 	public final int y;
 
@@ -67,10 +65,6 @@ public class Slot {
 
 	public ItemStack remove(int amount) {
 		return container.removeItem(slot, amount);
-	}
-
-	public int getContainerSlot() {
-		return slot;
 	}
 
 	/** Puts as much of the stack (at most increment items) as fits here; returns what is left of it. */

@@ -46,12 +46,8 @@ public class Item implements ItemLike {
 		return descriptionId;
 	}
 
-	public Component getName() {
-		return Component.translatable(descriptionId);
-	}
-
 	public Component getName(ItemStack stack) {
-		return getName();
+		return Component.translatable(descriptionId);
 	}
 
 	public InteractionResult useOn(UseOnContext context) {
@@ -63,10 +59,6 @@ public class Item implements ItemLike {
 	}
 
 	public void appendHoverText(ItemStack stack, TooltipContext context, TooltipDisplay display, Consumer<Component> tooltip, TooltipFlag flag) {
-	}
-
-	public ItemStack getDefaultInstance() {
-		return new ItemStack(this);
 	}
 
 	@Override
@@ -92,10 +84,6 @@ public class Item implements ItemLike {
 		public <T> Properties component(DataComponentType<T> type, T value) {
 			components.put(type, value);
 			return this;
-		}
-
-		public Properties stacksTo(int max) {
-			return component(DataComponents.MAX_STACK_SIZE, max);
 		}
 
 		public Properties durability(int max) {

@@ -31,8 +31,4 @@ public class ItemCooldowns {
 	public void addCooldown(ItemStack stack, int ticks) {
 		cooldowns.put(stack.getItem(), new int[] { tickCount, tickCount + ticks });
 	}
-
-	public void removeCooldown(ItemStack stack) {
-		cooldowns.remove(stack.getItem());
-	}
 }

@@ -8,18 +8,6 @@ public enum GameType {
 		return ordinal();
 	}
 
-	public String getName() {
-		return name().toLowerCase(java.util.Locale.ROOT);
-	}
-
-	public boolean isCreative() {
-		return this == CREATIVE;
-	}
-
-	public boolean isSurvival() {
-		return this == SURVIVAL || this == ADVENTURE;
-	}
-
 	public boolean isBlockPlacingRestricted() {
 		return this == ADVENTURE || this == SPECTATOR;
 	}

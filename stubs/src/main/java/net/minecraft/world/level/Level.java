@@ -7,8 +7,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
-import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 import java.util.stream.Stream;
 
@@ -49,7 +47,8 @@ public abstract class Level implements LevelAccessor, ILevelExtension {
 	private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
 	private final List<Entity> entities = new ArrayList<>();
 	private final List<Player> players = new ArrayList<>();
-	private final RandomSource random = RandomSource.create(0);
+	private final RandomSource random = new RandomSource() {
+	};
 	private final List<ScheduledTick> scheduledTicks = new ArrayList<>();
 	private long gameTime, tickOrder;
 
@@ -70,27 +69,15 @@ public abstract class Level implements LevelAccessor, ILevelExtension {
 		return dimension;
 	}
 
-	public long getGameTime() {
-		return gameTime;
-	}
-
-	@Override
-	public RandomSource getRandom() {
-		return random;
-	}
-
-	@Override
 	public RegistryAccess registryAccess() {
 		return RegistryAccess.EMPTY;
 	}
 
-	@Override
 	@Nullable
 	public MinecraftServer getServer() {
 		return null;
 	}
 
-	@Override
 	public boolean hasChunkAt(BlockPos pos) {
 		return true;
 	}
@@ -133,15 +120,6 @@ public abstract class Level implements LevelAccessor, ILevelExtension {
 		return true;
 	}
 
-	public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
-		return setBlock(pos, state, 3);
-	}
-
-	@Override
-	public boolean removeBlock(BlockPos pos, boolean isMoving) {
-		return setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
-	}
-
 	/** A change the clients must learn of (the server level collects these). */
 	protected void blockChanged(BlockPos pos) {
 	}
@@ -159,7 +137,6 @@ public abstract class Level implements LevelAccessor, ILevelExtension {
 
 	public void setBlockEntity(BlockEntity be) {
 		removeBlockEntity(be.getBlockPos());
-		be.setLevel(this);
 		blockEntities.put(be.getBlockPos(), be);
 	}
 
@@ -174,13 +151,7 @@ public abstract class Level implements LevelAccessor, ILevelExtension {
 		return players;
 	}
 
-	@Nullable
-	public Player getPlayerByUUID(UUID uuid) {
-		return players.stream().filter(p -> p.getUUID().equals(uuid)).findFirst().orElse(null);
-	}
-
 	/** Players join the player list, other entities the entity list. */
-	@Override
 	public boolean addFreshEntity(Entity entity) {
 		if (entity instanceof Player player)
 			players.add(player);
@@ -195,17 +166,16 @@ public abstract class Level implements LevelAccessor, ILevelExtension {
 
 	@Override
 	public <T extends Entity> List<T> getEntitiesOfClass(Class<T> clazz, AABB area, Predicate<? super T> filter) {
-		return Stream.concat(players.stream(), entities.stream()).filter(e -> !e.isRemoved() && clazz.isInstance(e) && e.getBoundingBox().intersects(area)).map(clazz::cast)
+		return Stream.concat(players.stream(), entities.stream()).filter(e -> clazz.isInstance(e) && e.getBoundingBox().intersects(area)).map(clazz::cast)
 				.filter(filter).toList();
 	}
 
-	@Override
+	/** The block's tick() runs after that many level ticks, if the block is still there. */
 	public void scheduleTick(BlockPos pos, Block block, int delay) {
 		if (!clientSide && scheduledTicks.stream().noneMatch(t -> t.pos.equals(pos) && t.block == block))
 			scheduledTicks.add(new ScheduledTick(pos, block, gameTime + delay, tickOrder++));
 	}
 
-	@Override
 	public void playSound(@Nullable Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
 		playSound(except, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, sound, source, volume, pitch);
 	}
@@ -215,16 +185,16 @@ public abstract class Level implements LevelAccessor, ILevelExtension {
 		Host.current().sounds().add(new Host.Sound(sound.location(), x, y, z, source, volume, pitch, clientSide));
 	}
 
-	/**
-	 * One tick of the level: the clock, due scheduled block ticks (server), the entities, the players, then the
-	 * tickers of the block entities.
-	 */
 	protected void tickPlayer(Player player) {
 		player.tick();
 	}
 
+	/**
+	 * One tick of the level: the clock, due scheduled block ticks (server), the entities, the players, then the
+	 * tickers of the block entities.
+	 */
 	@SuppressWarnings({ "unchecked", "rawtypes" })
-	public void tick(BooleanSupplier haveTime) {
+	public void tick() {
 		gameTime++;
 		List<ScheduledTick> due = scheduledTicks.stream().filter(t -> t.triggerTick <= gameTime).sorted(Comparator.comparingLong(ScheduledTick::triggerTick).thenComparingLong(ScheduledTick::order))
 				.toList();
@@ -235,9 +205,7 @@ public abstract class Level implements LevelAccessor, ILevelExtension {
 				state.tick((ServerLevel) this, t.pos, random);
 		}
 		for (Entity e : new ArrayList<>(entities))
-			if (!e.isRemoved())
-				e.tick();
-		entities.removeIf(Entity::isRemoved);
+			e.tick();
 		for (Player p : new ArrayList<>(players))
 			tickPlayer(p);
 		for (BlockEntity be : new ArrayList<>(blockEntities.values())) {

@@ -1,19 +1,16 @@
-// Stand-in for Minecraft's BlockHitResult (not the real class): only what cctvcraft calls.
+// Stand-in for Minecraft's BlockHitResult (not the real class): only what cctvcraft calls (the clicked block and face).
 package net.minecraft.world.phys;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 
-public class BlockHitResult extends HitResult {
+public class BlockHitResult {
 	private final Direction direction;
 	private final BlockPos blockPos;
-	private final boolean inside;
 
-	public BlockHitResult(Vec3 location, Direction direction, BlockPos blockPos, boolean inside) {
-		super(location);
+	public BlockHitResult(Direction direction, BlockPos blockPos) {
 		this.direction = direction;
 		this.blockPos = blockPos;
-		this.inside = inside;
 	}
 
 	public BlockPos getBlockPos() {
@@ -22,9 +19,5 @@ public class BlockHitResult extends HitResult {
 
 	public Direction getDirection() {
 		return direction;
-	}
-
-	public boolean isInside() {
-		return inside;
 	}
 }

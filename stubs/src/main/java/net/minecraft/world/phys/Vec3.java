@@ -2,7 +2,6 @@
 package net.minecraft.world.phys;
 
 import net.minecraft.core.Position;
-import net.minecraft.core.Vec3i;
 
 public class Vec3 implements Position {
 	public static final Vec3 ZERO = new Vec3(0, 0, 0);
@@ -12,14 +11,6 @@ public class Vec3 implements Position {
 		this.x = x;
 		this.y = y;
 		this.z = z;
-	}
-
-	public static Vec3 atCenterOf(Vec3i p) {
-		return new Vec3(p.getX() + 0.5, p.getY() + 0.5, p.getZ() + 0.5);
-	}
-
-	public static Vec3 atBottomCenterOf(Vec3i p) {
-		return new Vec3(p.getX() + 0.5, p.getY(), p.getZ() + 0.5);
 	}
 
 	@Override
@@ -37,16 +28,8 @@ public class Vec3 implements Position {
 		return z;
 	}
 
-	public Vec3 add(double dx, double dy, double dz) {
-		return new Vec3(x + dx, y + dy, z + dz);
-	}
-
 	public double distanceToSqr(Vec3 o) {
 		return (x - o.x) * (x - o.x) + (y - o.y) * (y - o.y) + (z - o.z) * (z - o.z);
-	}
-
-	public double distanceTo(Vec3 o) {
-		return Math.sqrt(distanceToSqr(o));
 	}
 
 	@Override

@@ -1,5 +1,5 @@
-// Stand-in for NeoForge's AttachmentHolder (not the real class): the attachment map of an entity; serializable
-// attachments save and load with their holder under "neoforge:attachments", keyed by the attachment type's registry id.
+// Stand-in for NeoForge's AttachmentHolder (not the real class): the attachment map of an entity; the attachments
+// (all serializable here) save and load with their holder under "neoforge:attachments", keyed by the attachment type's registry id.
 package net.neoforged.neoforge.attachment;
 
 import java.util.LinkedHashMap;
@@ -16,11 +16,6 @@ public abstract class AttachmentHolder implements IAttachmentHolder {
 	public static final String ATTACHMENTS_NBT_KEY = "neoforge:attachments";
 	private final Map<AttachmentType<?>, Object> attachments = new LinkedHashMap<>();
 
-	@Override
-	public boolean hasData(AttachmentType<?> type) {
-		return attachments.containsKey(type);
-	}
-
 	@SuppressWarnings("unchecked")
 	@Override
 	public <T> T getData(AttachmentType<T> type) {
@@ -36,20 +31,14 @@ public abstract class AttachmentHolder implements IAttachmentHolder {
 	protected void serializeAttachments(ValueOutput output) {
 		RegistryStore<AttachmentType<?>> types = RegistryStore.get(NeoForgeRegistries.Keys.ATTACHMENT_TYPES);
 		ValueOutput all = output.child(ATTACHMENTS_NBT_KEY);
-		attachments.forEach((type, value) -> {
-			if (type.serializable)
-				((ValueIOSerializable) value).serialize(all.child(types.getKey(type).toString()));
-		});
+		attachments.forEach((type, value) -> ((ValueIOSerializable) value).serialize(all.child(types.getKey(type).toString())));
 	}
 
 	protected void deserializeAttachments(ValueInput input) {
-		input.child(ATTACHMENTS_NBT_KEY).ifPresent(all -> RegistryStore.get(NeoForgeRegistries.Keys.ATTACHMENT_TYPES).entries().forEach((ResourceLocation id, AttachmentType<?> type) -> {
-			if (type.serializable)
-				all.child(id.toString()).ifPresent(in -> {
-					Object value = type.defaultValueSupplier.get();
-					((ValueIOSerializable) value).deserialize(in);
-					attachments.put(type, value);
-				});
-		}));
+		input.child(ATTACHMENTS_NBT_KEY).ifPresent(all -> RegistryStore.get(NeoForgeRegistries.Keys.ATTACHMENT_TYPES).entries().forEach((ResourceLocation id, AttachmentType<?> type) -> all.child(id.toString()).ifPresent(in -> {
+			Object value = type.defaultValueSupplier.get();
+			((ValueIOSerializable) value).deserialize(in);
+			attachments.put(type, value);
+		})));
 	}
 }

@@ -7,10 +7,6 @@ import net.minecraft.world.item.ItemStack;
 public class ItemStackHandler implements IItemHandlerModifiable {
 	protected NonNullList<ItemStack> stacks;
 
-	public ItemStackHandler(int size) {
-		this.stacks = NonNullList.withSize(size, ItemStack.EMPTY);
-	}
-
 	public ItemStackHandler(NonNullList<ItemStack> stacks) {
 		this.stacks = stacks;
 	}
@@ -35,10 +31,8 @@ public class ItemStackHandler implements IItemHandlerModifiable {
 	public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
 		if (stack.isEmpty())
 			return ItemStack.EMPTY;
-		if (!isItemValid(slot, stack))
-			return stack;
 		ItemStack existing = stacks.get(slot);
-		int limit = Math.min(getSlotLimit(slot), stack.getMaxStackSize());
+		int limit = stack.getMaxStackSize();
 		if (!existing.isEmpty()) {
 			if (!ItemStack.isSameItemSameComponents(stack, existing))
 				return stack;
@@ -75,16 +69,6 @@ public class ItemStackHandler implements IItemHandlerModifiable {
 			onContentsChanged(slot);
 		}
 		return existing.copyWithCount(toExtract);
-	}
-
-	@Override
-	public int getSlotLimit(int slot) {
-		return 99;
-	}
-
-	@Override
-	public boolean isItemValid(int slot, ItemStack stack) {
-		return true;
 	}
 
 	protected void onContentsChanged(int slot) {

@@ -7,10 +7,6 @@ import net.minecraft.world.item.ItemStack;
 
 public class SlotItemHandler extends Slot {
 	private static final Container EMPTY = new Container() {
-		public int getContainerSize() {
-			return 0;
-		}
-
 		public ItemStack getItem(int slot) {
 			return ItemStack.EMPTY;
 		}
@@ -56,9 +52,5 @@ public class SlotItemHandler extends Slot {
 		ItemStack taken = left.split(amount);
 		((IItemHandlerModifiable) itemHandler).setStackInSlot(index, left);
 		return taken;
-	}
-
-	public IItemHandler getItemHandler() {
-		return itemHandler;
 	}
 }

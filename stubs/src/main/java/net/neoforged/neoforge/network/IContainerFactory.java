@@ -4,13 +4,7 @@ package net.neoforged.neoforge.network;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
 
-public interface IContainerFactory<T extends AbstractContainerMenu> extends MenuType.MenuSupplier<T> {
+public interface IContainerFactory<T extends AbstractContainerMenu> {
 	T create(int containerId, Inventory playerInventory, RegistryFriendlyByteBuf extraData);
-
-	@Override
-	default T create(int containerId, Inventory playerInventory) {
-		return create(containerId, playerInventory, null);
-	}
 }

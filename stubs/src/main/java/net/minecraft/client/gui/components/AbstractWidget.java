@@ -47,7 +47,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, Na
 		return false;
 	}
 
-	@Override
 	public boolean isMouseOver(double mouseX, double mouseY) {
 		return active && visible && mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
 	}
@@ -65,7 +64,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, Na
 		this.focused = focused;
 	}
 
-	@Override
 	public boolean isFocused() {
 		return focused;
 	}

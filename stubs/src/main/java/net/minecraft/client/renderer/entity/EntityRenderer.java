@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's EntityRenderer (not the real class): render-state extraction; the stand-in draws nothing
-// and culls nothing (no camera).
+// Stand-in for Minecraft's EntityRenderer (not the real class): the shape a renderer extends; the stand-in renders
+// nothing and culls nothing (no camera).
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -19,16 +19,7 @@ public abstract class EntityRenderer<T extends Entity, S extends EntityRenderSta
 
 	public abstract S createRenderState();
 
-	public final S createRenderState(T entity, float partialTick) {
-		S state = createRenderState();
-		extractRenderState(entity, state, partialTick);
-		return state;
-	}
-
 	public void extractRenderState(T entity, S state, float partialTick) {
-		state.x = entity.getX();
-		state.y = entity.getY();
-		state.z = entity.getZ();
 	}
 
 	public void render(S state, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {

@@ -9,19 +9,11 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
 
-/** A stack lying in the level; nobody picks it up in the stand-in, it only counts its pickup delay down. */
+/** A stack dropped in the level; in the stand-in nobody picks it up or reads it, so only its place is kept. */
 public class ItemEntity extends Entity {
-	private ItemStack item = ItemStack.EMPTY;
-	private int pickupDelay;
-
-	public ItemEntity(EntityType<? extends ItemEntity> type, Level level) {
-		super(type, level);
-	}
-
 	public ItemEntity(Level level, double x, double y, double z, ItemStack stack) {
-		this(EntityType.ITEM, level);
+		super(EntityType.ITEM, level);
 		setPos(x, y, z);
-		setItem(stack);
 	}
 
 	@Override
@@ -36,26 +28,6 @@ public class ItemEntity extends Entity {
 	protected void addAdditionalSaveData(ValueOutput output) {
 	}
 
-	@Override
-	public void tick() {
-		super.tick();
-		if (pickupDelay > 0 && pickupDelay != 32767)
-			pickupDelay--;
-	}
-
-	public ItemStack getItem() {
-		return item;
-	}
-
-	public void setItem(ItemStack stack) {
-		item = stack;
-	}
-
 	public void setPickUpDelay(int ticks) {
-		pickupDelay = ticks;
-	}
-
-	public boolean hasPickUpDelay() {
-		return pickupDelay > 0;
 	}
 }

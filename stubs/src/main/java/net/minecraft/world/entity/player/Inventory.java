@@ -35,7 +35,6 @@ public class Inventory implements Container {
 		return items.set(selected, stack);
 	}
 
-	@Override
 	public int getContainerSize() {
 		return items.size();
 	}

@@ -65,17 +65,10 @@ public abstract class Player extends LivingEntity {
 
 	/** The player's game mode, or null where this side does not know it. */
 	@Nullable
-	public GameType gameMode() {
-		return null;
-	}
+	public abstract GameType gameMode();
 
 	public boolean isCreative() {
 		return gameMode() == GameType.CREATIVE;
-	}
-
-	@Override
-	public boolean isSpectator() {
-		return gameMode() == GameType.SPECTATOR;
 	}
 
 	@Override
@@ -83,17 +76,15 @@ public abstract class Player extends LivingEntity {
 		return isCreative();
 	}
 
+	/** The main hand (the only hand here) holds the selected hotbar stack. */
 	@Override
 	public ItemStack getItemInHand(InteractionHand hand) {
-		return hand == InteractionHand.MAIN_HAND ? inventory.getSelectedItem() : super.getItemInHand(hand);
+		return inventory.getSelectedItem();
 	}
 
 	@Override
 	public void setItemInHand(InteractionHand hand, ItemStack stack) {
-		if (hand == InteractionHand.MAIN_HAND)
-			inventory.setSelectedItem(stack);
-		else
-			super.setItemInHand(hand, stack);
+		inventory.setSelectedItem(stack);
 	}
 
 	public void closeContainer() {

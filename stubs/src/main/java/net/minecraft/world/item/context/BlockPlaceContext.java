@@ -4,7 +4,6 @@ package net.minecraft.world.item.context;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -33,21 +32,5 @@ public class BlockPlaceContext extends UseOnContext {
 
 	public boolean canPlace() {
 		return replaceClicked || getLevel().getBlockState(getClickedPos()).canBeReplaced(this);
-	}
-
-	public boolean replacingClickedOnBlock() {
-		return replaceClicked;
-	}
-
-	/** The axis direction closest to where the player looks. */
-	public Direction getNearestLookingDirection() {
-		Player p = getPlayer();
-		if (p == null)
-			return Direction.NORTH;
-		double pitch = Math.toRadians(p.getXRot()), yaw = Math.toRadians(p.getYRot());
-		double x = -Math.sin(yaw) * Math.cos(pitch), y = -Math.sin(pitch), z = Math.cos(yaw) * Math.cos(pitch);
-		if (Math.abs(y) > Math.abs(x) && Math.abs(y) > Math.abs(z))
-			return y > 0 ? Direction.UP : Direction.DOWN;
-		return Math.abs(x) > Math.abs(z) ? (x > 0 ? Direction.EAST : Direction.WEST) : (z > 0 ? Direction.SOUTH : Direction.NORTH);
 	}
 }

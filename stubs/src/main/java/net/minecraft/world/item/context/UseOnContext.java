@@ -10,7 +10,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
 
 public class UseOnContext {
 	@Nullable
@@ -40,14 +39,6 @@ public class UseOnContext {
 		return hitResult.getBlockPos();
 	}
 
-	public Direction getClickedFace() {
-		return hitResult.getDirection();
-	}
-
-	public Vec3 getClickLocation() {
-		return hitResult.getLocation();
-	}
-
 	public ItemStack getItemInHand() {
 		return itemStack;
 	}
@@ -67,13 +58,5 @@ public class UseOnContext {
 
 	public Direction getHorizontalDirection() {
 		return player == null ? Direction.NORTH : player.getDirection();
-	}
-
-	public boolean isSecondaryUseActive() {
-		return player != null && player.isShiftKeyDown();
-	}
-
-	public float getRotation() {
-		return player == null ? 0.0F : player.getYRot();
 	}
 }

@@ -8,18 +8,8 @@ import net.neoforged.neoforge.network.handling.IPayloadHandler;
 import standin.Payloads;
 
 public class PayloadRegistrar {
-	private final String version;
-
-	public PayloadRegistrar(String version) {
-		this.version = version;
-	}
-
 	public <T extends CustomPacketPayload> PayloadRegistrar playBidirectional(CustomPacketPayload.Type<T> type, StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
 		Payloads.register(type, codec, handler);
 		return this;
-	}
-
-	public String version() {
-		return version;
 	}
 }

@@ -19,12 +19,7 @@ import net.minecraft.world.item.TooltipFlag;
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen implements MenuAccess<T> {
 	protected int imageWidth = 176;
 	protected int imageHeight = 166;
-	protected int titleLabelX = 8;
-	protected int titleLabelY = 6;
-	protected int inventoryLabelX = 8;
-	protected int inventoryLabelY;
 	protected final T menu;
-	protected final Component playerInventoryTitle;
 	@Nullable
 	protected Slot hoveredSlot;
 	protected int leftPos;
@@ -33,8 +28,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 	public AbstractContainerScreen(T menu, Inventory playerInventory, Component title) {
 		super(title);
 		this.menu = menu;
-		this.playerInventoryTitle = Component.translatable("container.inventory");
-		this.inventoryLabelY = imageHeight - 94;
 	}
 
 	@Override
@@ -63,10 +56,8 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 
 	protected abstract void renderBg(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY);
 
-	/** Drawn relative to the panel's top-left corner. */
+	/** Drawn relative to the panel's top-left corner; cctvcraft's screens draw their own labels. */
 	protected void renderLabels(GuiGraphics guiGraphics, int mouseX, int mouseY) {
-		guiGraphics.drawString(font, title, titleLabelX, titleLabelY, 0xFF404040, false);
-		guiGraphics.drawString(font, playerInventoryTitle, inventoryLabelX, inventoryLabelY, 0xFF404040, false);
 	}
 
 	/** The tooltip of the item under the mouse, when nothing is carried. */

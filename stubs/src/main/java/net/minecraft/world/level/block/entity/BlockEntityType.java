@@ -18,10 +18,6 @@ public class BlockEntityType<T extends BlockEntity> {
 		this.validBlocks = Set.copyOf(validBlocks);
 	}
 
-	public BlockEntityType(BlockEntitySupplier<? extends T> factory, Block... validBlocks) {
-		this(factory, Set.of(validBlocks));
-	}
-
 	@Nullable
 	public T create(BlockPos pos, BlockState state) {
 		return factory.create(pos, state);

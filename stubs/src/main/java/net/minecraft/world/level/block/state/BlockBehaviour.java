@@ -42,8 +42,6 @@ public abstract class BlockBehaviour {
 
 	public static class Properties {
 		ResourceKey<Block> id;
-		float destroyTime, explosionResistance;
-		boolean canOcclude = true, requiresCorrectToolForDrops;
 
 		public static Properties of() {
 			return new Properties();
@@ -56,26 +54,6 @@ public abstract class BlockBehaviour {
 
 		public Properties setId(ResourceKey<Block> id) {
 			this.id = id;
-			return this;
-		}
-
-		public Properties strength(float destroyTime, float explosionResistance) {
-			this.destroyTime = destroyTime;
-			this.explosionResistance = explosionResistance;
-			return this;
-		}
-
-		public Properties strength(float strength) {
-			return strength(strength, strength);
-		}
-
-		public Properties noOcclusion() {
-			canOcclude = false;
-			return this;
-		}
-
-		public Properties requiresCorrectToolForDrops() {
-			requiresCorrectToolForDrops = true;
 			return this;
 		}
 	}

@@ -1,11 +1,9 @@
 // Stand-in for Minecraft's BlockState (not the real class): only what cctvcraft calls.
 package net.minecraft.world.level.block.state;
 
-import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Optional;
 import java.util.stream.Collectors;
 
 import net.minecraft.core.BlockPos;
@@ -67,19 +65,11 @@ public class BlockState {
 		return values.containsKey(property);
 	}
 
-	public Collection<Property<?>> getProperties() {
-		return values.keySet();
-	}
-
 	@SuppressWarnings("unchecked")
 	public <T extends Comparable<T>> T getValue(Property<T> property) {
 		if (!values.containsKey(property))
 			throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + owner);
 		return (T) values.get(property);
-	}
-
-	public <T extends Comparable<T>> Optional<T> getOptionalValue(Property<T> property) {
-		return hasProperty(property) ? Optional.of(getValue(property)) : Optional.empty();
 	}
 
 	public <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> property, V value) {
@@ -90,11 +80,6 @@ public class BlockState {
 		Map<Property<?>, Comparable<?>> next = new LinkedHashMap<>(values);
 		next.put(property, value);
 		return owner.getStateDefinition().state(next);
-	}
-
-	public <T extends Comparable<T>> BlockState cycle(Property<T> property) {
-		java.util.List<T> all = property.getPossibleValues();
-		return setValue(property, all.get((all.indexOf(getValue(property)) + 1) % all.size()));
 	}
 
 	public InteractionResult useItemOn(ItemStack stack, Level level, Player player, InteractionHand hand, BlockHitResult hit) {

@@ -7,12 +7,7 @@ public enum DoubleBlockHalf implements StringRepresentable {
 	UPPER, LOWER;
 
 	@Override
-	public String getSerializedName() {
-		return this == UPPER ? "upper" : "lower";
-	}
-
-	@Override
 	public String toString() {
-		return getSerializedName();
+		return this == UPPER ? "upper" : "lower";
 	}
 }

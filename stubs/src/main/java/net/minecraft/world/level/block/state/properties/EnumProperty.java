@@ -24,9 +24,4 @@ public final class EnumProperty<T extends Enum<T> & StringRepresentable> extends
 	public static <T extends Enum<T> & StringRepresentable> EnumProperty<T> create(String name, Class<T> clazz, T... values) {
 		return new EnumProperty<>(name, clazz, List.of(values));
 	}
-
-	@Override
-	public String getName(T value) {
-		return value.getSerializedName();
-	}
 }
