@@ -21,7 +21,10 @@ import net.nordabex.cctvcraft.world.inventory.SimpleMonitorDesktopMenu;
  * Job 6: the monitor's desktop and apps, used by Alice at her desk (MonitorRig).
  */
 class SimpleMonitorAppsTest {
-	/** The monitor opens its desktop with the reach of the panel's class C chip; the camera app steps to the second camera USB. */
+	/**
+	 * The monitor opens its desktop with the reach of the panel's class C chip; the camera app steps to the second camera USB;
+	 * its permissions page names the owner and finds her online.
+	 */
 	@Test
 	void cameraAppStepsToTheNextCameraAndShowsWhereItIs() {
 		MonitorRig rig = new MonitorRig();
@@ -36,6 +39,8 @@ class SimpleMonitorAppsTest {
 		assertEquals(List.of("Camera App", "World: Overworld", "Alignment: North", "Position X: 0", "Position Y: 64", "Position Z: 3", ""), rig.host.draws(rig.alice).strings());
 		rig.click("imagebutton_monitor_next_button");
 		assertEquals(List.of("Camera App", "World: Overworld", "Alignment: North", "Position X: 0", "Position Y: 64", "Position Z: -3", ""), rig.host.draws(rig.alice).strings());
+		rig.click("imagebutton_monitor_app_permissions_page");
+		assertEquals(List.of("Camera App", "Owner: Alice", "Owner IO: Online", "Permission: Public", "Access: Owner", "", ""), rig.host.draws(rig.alice).strings());
 	}
 
 	/** The off button shows while the camera is on and switches it off; then the on button; the privacy button flips the flag. */
