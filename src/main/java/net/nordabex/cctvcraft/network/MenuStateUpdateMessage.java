@@ -37,7 +37,7 @@ public record MenuStateUpdateMessage(int elementType, String name, Object elemen
 		if (context.flow() == PacketFlow.SERVERBOUND) {
 			context.enqueueWork(() -> {
 				if (context.player().containerMenu instanceof CctvcraftModMenus.MenuAccessor menu)
-					menu.getMenuState().put(message.elementType + ":" + message.name, message.elementState);
+					menu.sendMenuStateUpdate(context.player(), message.elementType, message.name, message.elementState);
 			}).exceptionally(e -> {
 				context.connection().disconnect(Component.literal(e.getMessage()));
 				return null;
