@@ -50,28 +50,28 @@ public class UtilityPanelCheckSlotStatesProcedure {
 				|| iSlot.is(ItemTags.create(ResourceLocation.parse("cctvcraft:usbs/camera")))
 						&& ((CustomData.of((iSlot.has(DataComponents.CUSTOM_DATA) ? iSlot.get(DataComponents.CUSTOM_DATA).getUnsafe() : new CompoundTag()))).getUnsafe().getStringOr((CameraUsbNBTNameWorldProcedure.execute()), "")).equals((GetDimensionNameProcedure.execute(world))))) {
 			// All three offsets equal to zero means no offset is stored yet. Each offset becomes
-			// the stored absolute position minus the panel position, e.g. source X 105 and panel x
-			// 100 give DX 5.
+			// the device position the USB stores (a camera USB's or an alarm USB's own keys) minus
+			// the panel position, e.g. device X 105 and panel x 100 give DX 5.
 			if ((CustomData.of((iSlot.has(DataComponents.CUSTOM_DATA) ? iSlot.get(DataComponents.CUSTOM_DATA).getUnsafe() : new CompoundTag()))).getUnsafe().getDoubleOr((NBTNameSourceDXProcedure.execute()), 0) == 0
 					&& (CustomData.of((iSlot.has(DataComponents.CUSTOM_DATA) ? iSlot.get(DataComponents.CUSTOM_DATA).getUnsafe() : new CompoundTag()))).getUnsafe().getDoubleOr((NBTNameSourceDYProcedure.execute()), 0) == 0
 					&& (CustomData.of((iSlot.has(DataComponents.CUSTOM_DATA) ? iSlot.get(DataComponents.CUSTOM_DATA).getUnsafe() : new CompoundTag()))).getUnsafe().getDoubleOr((NBTNameSourceDZProcedure.execute()), 0) == 0) {
 				{
 					final String _tagName = (NBTNameSourceDXProcedure.execute());
-					final double _tagValue = ((CustomData.of((iSlot.has(DataComponents.CUSTOM_DATA) ? iSlot.get(DataComponents.CUSTOM_DATA).getUnsafe() : new CompoundTag()))).getUnsafe().getDoubleOr((NBTNameSourceXProcedure.execute()), 0)) - (x);
+					final double _tagValue = ((CustomData.of((iSlot.has(DataComponents.CUSTOM_DATA) ? iSlot.get(DataComponents.CUSTOM_DATA).getUnsafe() : new CompoundTag()))).getUnsafe().getDoubleOr((iSlot.is(ItemTags.create(ResourceLocation.parse("cctvcraft:usbs/camera"))) ? CameraUsbNBTNamePosXProcedure.execute() : UsbNBTNamePosXProcedure.execute()), 0)) - (x);
 					CustomData.update(DataComponents.CUSTOM_DATA, iSlot, tag -> {
 						tag.putDouble(_tagName, _tagValue);
 					});
 				}
 				{
 					final String _tagName = (NBTNameSourceDYProcedure.execute());
-					final double _tagValue = ((CustomData.of((iSlot.has(DataComponents.CUSTOM_DATA) ? iSlot.get(DataComponents.CUSTOM_DATA).getUnsafe() : new CompoundTag()))).getUnsafe().getDoubleOr((NBTNameSourceYProcedure.execute()), 0)) - (y);
+					final double _tagValue = ((CustomData.of((iSlot.has(DataComponents.CUSTOM_DATA) ? iSlot.get(DataComponents.CUSTOM_DATA).getUnsafe() : new CompoundTag()))).getUnsafe().getDoubleOr((iSlot.is(ItemTags.create(ResourceLocation.parse("cctvcraft:usbs/camera"))) ? CameraUsbNBTNamePosYProcedure.execute() : UsbNBTNamePosYProcedure.execute()), 0)) - (y);
 					CustomData.update(DataComponents.CUSTOM_DATA, iSlot, tag -> {
 						tag.putDouble(_tagName, _tagValue);
 					});
 				}
 				{
 					final String _tagName = (NBTNameSourceDZProcedure.execute());
-					final double _tagValue = ((CustomData.of((iSlot.has(DataComponents.CUSTOM_DATA) ? iSlot.get(DataComponents.CUSTOM_DATA).getUnsafe() : new CompoundTag()))).getUnsafe().getDoubleOr((NBTNameSourceZProcedure.execute()), 0)) - (z);
+					final double _tagValue = ((CustomData.of((iSlot.has(DataComponents.CUSTOM_DATA) ? iSlot.get(DataComponents.CUSTOM_DATA).getUnsafe() : new CompoundTag()))).getUnsafe().getDoubleOr((iSlot.is(ItemTags.create(ResourceLocation.parse("cctvcraft:usbs/camera"))) ? CameraUsbNBTNamePosZProcedure.execute() : UsbNBTNamePosZProcedure.execute()), 0)) - (z);
 					CustomData.update(DataComponents.CUSTOM_DATA, iSlot, tag -> {
 						tag.putDouble(_tagName, _tagValue);
 					});

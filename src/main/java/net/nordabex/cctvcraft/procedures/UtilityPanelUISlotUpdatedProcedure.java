@@ -31,9 +31,9 @@ public class UtilityPanelUISlotUpdatedProcedure {
 		if (iSlot.is(ItemTags.create(ResourceLocation.parse("cctvcraft:utility_panels/valid_slot_items")))) {
 			// Missing keys read as 0, so an item with no stored position is looked up at the world
 			// origin.
-			bX = ((CustomData) iSlot.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDoubleOr(NBTNameSourceXProcedure.execute(), 0.0);
-			bY = ((CustomData) iSlot.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDoubleOr(NBTNameSourceYProcedure.execute(), 0.0);
-			bZ = ((CustomData) iSlot.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDoubleOr(NBTNameSourceZProcedure.execute(), 0.0);
+			bX = ((CustomData) iSlot.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDoubleOr(iSlot.is(ItemTags.create(ResourceLocation.parse("cctvcraft:usbs/camera"))) ? CameraUsbNBTNamePosXProcedure.execute() : UsbNBTNamePosXProcedure.execute(), 0.0);
+			bY = ((CustomData) iSlot.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDoubleOr(iSlot.is(ItemTags.create(ResourceLocation.parse("cctvcraft:usbs/camera"))) ? CameraUsbNBTNamePosYProcedure.execute() : UsbNBTNamePosYProcedure.execute(), 0.0);
+			bZ = ((CustomData) iSlot.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDoubleOr(iSlot.is(ItemTags.create(ResourceLocation.parse("cctvcraft:usbs/camera"))) ? CameraUsbNBTNamePosZProcedure.execute() : UsbNBTNamePosZProcedure.execute(), 0.0);
 			bName = ((CustomData) iSlot.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getStringOr(NBTNameSourceNameProcedure.execute(), "");
 			// Brackets are stripped from the display name so it can be compared exactly, case
 			// included, with the stored name.

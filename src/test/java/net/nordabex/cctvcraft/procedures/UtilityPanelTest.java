@@ -54,22 +54,30 @@ class UtilityPanelTest {
 
 	/**
 	 * With a class C chip the panel's tick, once a second, drops the unbound USB of slot 4 and leaves those in the locked
-	 * slots 5 and 6, and wears the chip one point, up to one use left, where the status icon warns.
+	 * slots 5 and 6, and wears the chip one point, up to one use left, where the status icon warns. Switched off, it
+	 * switches off the camera and the alarm whose USBs sit in slots 1 and 3, not the camera whose USB was moved to slot 5.
 	 */
 	@Test
 	void classCChipTickChecksSlotsOneToFour() {
 		MonitorRig rig = openPanel();
-		for (int slot = 4; slot <= 6; slot++)
-			rig.host.moveToSlot(rig.alice, slot, new ItemStack(CctvcraftModItems.CAMERA_USB.get()));
 		IItemHandler panel = rig.host.level().getCapability(Capabilities.ItemHandler.BLOCK, MonitorRig.PANEL, null);
+		ItemStack camera2 = panel.getStackInSlot(2).copy();
+		rig.host.moveToSlot(rig.alice, 2, ItemStack.EMPTY);
+		rig.host.moveToSlot(rig.alice, 4, new ItemStack(CctvcraftModItems.CAMERA_USB.get()));
+		rig.host.moveToSlot(rig.alice, 5, camera2);
+		rig.host.moveToSlot(rig.alice, 6, new ItemStack(CctvcraftModItems.CAMERA_USB.get()));
 		int wear = panel.getStackInSlot(0).getDamageValue();
 		rig.host.tick(20);
-		assertEquals(List.of(false, false, false, true, false, false), List.of(1, 2, 3, 4, 5, 6).stream().map(i -> panel.getStackInSlot(i).isEmpty()).toList());
+		assertEquals(List.of(false, true, false, true, false, false), List.of(1, 2, 3, 4, 5, 6).stream().map(i -> panel.getStackInSlot(i).isEmpty()).toList());
 		assertEquals(wear + 1, panel.getStackInSlot(0).getDamageValue());
 		panel.getStackInSlot(0).setDamageValue(48);
 		rig.host.tick(40);
 		assertEquals(49, panel.getStackInSlot(0).getDamageValue());
 		assertEquals(List.of("81,36 v42"), drawn(rig, "status_icons"));
+		assertEquals(List.of(true, true, true), List.of(MonitorRig.CAMERA, MonitorRig.ALARM, MonitorRig.CAMERA2).stream().map(pos -> rig.value(pos, "on")).toList());
+		rig.click("imagebutton_ui_switch_bar1");
+		rig.host.tick(20);
+		assertEquals(List.of(false, false, true), List.of(MonitorRig.CAMERA, MonitorRig.ALARM, MonitorRig.CAMERA2).stream().map(pos -> rig.value(pos, "on")).toList());
 	}
 
 	/** Each chip class lifts the lock of its own row and of the rows of the classes below it; no chip locks all four. */
