@@ -311,7 +311,7 @@ public class CctvcraftModVariables {
 
 		/**
 		 * Every key has a fallback, so data saved before a field existed still loads. A missing
-		 * double becomes 0.0, a missing boolean false, and a missing string "".
+		 * key takes the field's initial value, mostly 0.0, false or "".
 		 */
 		@Override
 		public void deserialize(ValueInput input) {
@@ -322,9 +322,9 @@ public class CctvcraftModVariables {
 			this.cameraPosX = input.getDoubleOr("cameraPosX", 0.0);
 			this.cameraPosY = input.getDoubleOr("cameraPosY", 0.0);
 			this.cameraPosZ = input.getDoubleOr("cameraPosZ", 0.0);
-			this.cameraWorld = input.getStringOr("cameraWorld", "");
+			this.cameraWorld = input.getStringOr("cameraWorld", "minecraft:overworld");
 			this.isPlayerInCameraView = input.getBooleanOr("isPlayerInCameraView", false);
-			this.lockpickCountdownTime = input.getDoubleOr("lockpickCountdownTime", 0.0);
+			this.lockpickCountdownTime = input.getDoubleOr("lockpickCountdownTime", 500.0);
 			this.lockpickingDropSpeedPin0 = input.getDoubleOr("lockpickingDropSpeedPin0", 0.0);
 			this.lockpickingDropSpeedPin1 = input.getDoubleOr("lockpickingDropSpeedPin1", 0.0);
 			this.lockpickingDropSpeedPin2 = input.getDoubleOr("lockpickingDropSpeedPin2", 0.0);
@@ -360,13 +360,13 @@ public class CctvcraftModVariables {
 			this.monitorPosX = input.getDoubleOr("monitorPosX", 0.0);
 			this.monitorPosY = input.getDoubleOr("monitorPosY", 0.0);
 			this.monitorPosZ = input.getDoubleOr("monitorPosZ", 0.0);
-			this.savedPlayerGamemode = input.getStringOr("savedPlayerGamemode", "");
+			this.savedPlayerGamemode = input.getStringOr("savedPlayerGamemode", "Survival");
 			this.savedPlayerPosX = input.getDoubleOr("savedPlayerPosX", 0.0);
 			this.savedPlayerPosY = input.getDoubleOr("savedPlayerPosY", 0.0);
 			this.savedPlayerPosZ = input.getDoubleOr("savedPlayerPosZ", 0.0);
 			this.savedPlayerRotPitch = input.getDoubleOr("savedPlayerRotPitch", 0.0);
 			this.savedPlayerRotYaw = input.getDoubleOr("savedPlayerRotYaw", 0.0);
-			this.savedWorld = input.getStringOr("savedWorld", "");
+			this.savedWorld = input.getStringOr("savedWorld", "minecraft:overworld");
 			this.lockpickTurnerTimer = input.getDoubleOr("lockpickTurnerTimer", 0.0);
 			this.maxDistance = input.getDoubleOr("maxDistance", 0.0);
 			this.infoLine1 = input.getStringOr("infoLine1", "");

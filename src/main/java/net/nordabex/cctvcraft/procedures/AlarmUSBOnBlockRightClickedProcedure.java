@@ -38,11 +38,10 @@ public class AlarmUSBOnBlockRightClickedProcedure {
 		// back at the end.
 		mainHand = (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).copy();
 		cBlock = world.getBlockState(BlockPos.containing(x, y, z));
-		// Only the owner, matched by UUID, or a member may link. Membership is a contains test of
-		// the display name against the stored member string. Without a block entity both lookups
-		// give an empty string, so the owner test fails.
+		// Only the owner, matched by UUID, or a member may link. A member is a whole name of the
+		// stored member list. Without a block entity both lookups fail.
 		if (getBlockNBTString(world, BlockPos.containing(x, y, z), PermissionsNBTNameOwnerUUIDProcedure.execute()).equals(entity.getStringUUID())
-				|| getBlockNBTString(world, BlockPos.containing(x, y, z), PermissionsNBTNameMemberNamesProcedure.execute()).contains(entity.getDisplayName().getString())) {
+				|| PlayerBlockMemberCheckerProcedure.execute(world, x, y, z, entity)) {
 			// Proceeds only while the item is off cooldown. Non-players count as 0 and always
 			// pass.
 			if ((entity instanceof Player _plCldwn ? _plCldwn.getCooldowns().getCooldownPercent(mainHand, 0f) * 100 : 0) <= 0) {

@@ -39,12 +39,11 @@ public class CameraUSBOnBlockRightClickedProcedure {
 		// written back to the main hand at the end.
 		heldItem = ((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).copy());
 		cBlock = world.getBlockState(BlockPos.containing(x, y, z));
-		// Binding is allowed when the stored owner UUID equals this entity's UUID, or when the
-		// stored member string contains its display name as a substring. Non-players skip the
+		// Binding is allowed when the stored owner UUID equals this entity's UUID, or when its
+		// display name is a whole name of the stored member list. Non-players skip the
 		// cooldown gate. The item must carry the camera-USB tag and the block the cameras tag.
 		if ((getBlockNBTString(world, BlockPos.containing(x, y, z), PermissionsNBTNameOwnerUUIDProcedure.execute())
-				.equals(entity.getStringUUID()) || getBlockNBTString(world, BlockPos.containing(x, y, z), PermissionsNBTNameMemberNamesProcedure.execute())
-						.contains(entity.getDisplayName().getString()))
+				.equals(entity.getStringUUID()) || PlayerBlockMemberCheckerProcedure.execute(world, x, y, z, entity))
 				&& (((entity instanceof Player _player ? _player.getCooldowns().getCooldownPercent(heldItem, 0) * 100 : 0) <= 0)
 						&& (heldItem.is(ItemTags.create(ResourceLocation.parse("cctvcraft:usbs/camera")))
 								&& cBlock.is(BlockTags.create(ResourceLocation.parse("cctvcraft:cameras")))))) {

@@ -35,14 +35,14 @@ public class CameraViewEndConnectionProcedure {
 
         // Sync player connection only if server-side
         if (targetEntity instanceof ServerPlayer serverPlayer) {
-            // This packet carries the rotation the entity has at this point. The saved rotation is
-            // only applied after it, in the block below.
+            // This packet carries the saved rotation to the client, which the block below also
+            // applies on the server.
             serverPlayer.connection.teleport(
                 entity.getData(CctvcraftModVariables.PLAYER_VARIABLES).savedPlayerPosX,
                 entity.getData(CctvcraftModVariables.PLAYER_VARIABLES).savedPlayerPosY,
                 entity.getData(CctvcraftModVariables.PLAYER_VARIABLES).savedPlayerPosZ,
-                targetEntity.getYRot(),
-                targetEntity.getXRot()
+                (float) entity.getData(CctvcraftModVariables.PLAYER_VARIABLES).savedPlayerRotYaw,
+                (float) entity.getData(CctvcraftModVariables.PLAYER_VARIABLES).savedPlayerRotPitch
             );
         }
 

@@ -16,11 +16,11 @@ public class CameraViewReturnPlayerToMonitorProcedure {
 		{
 			Entity _ent = entity;
 			// teleportTo moves the server-side entity; the connection teleport also sends the new
-			// position to the player's client.
+			// position and the saved rotation to the player's client.
 			_ent.teleportTo(entity.getData(CctvcraftModVariables.PLAYER_VARIABLES).savedPlayerPosX, entity.getData(CctvcraftModVariables.PLAYER_VARIABLES).savedPlayerPosY, entity.getData(CctvcraftModVariables.PLAYER_VARIABLES).savedPlayerPosZ);
 			if (_ent instanceof ServerPlayer _serverPlayer)
-				_serverPlayer.connection.teleport(entity.getData(CctvcraftModVariables.PLAYER_VARIABLES).savedPlayerPosX, entity.getData(CctvcraftModVariables.PLAYER_VARIABLES).savedPlayerPosY, entity.getData(CctvcraftModVariables.PLAYER_VARIABLES).savedPlayerPosZ, _ent.getYRot(),
-						_ent.getXRot());
+				_serverPlayer.connection.teleport(entity.getData(CctvcraftModVariables.PLAYER_VARIABLES).savedPlayerPosX, entity.getData(CctvcraftModVariables.PLAYER_VARIABLES).savedPlayerPosY, entity.getData(CctvcraftModVariables.PLAYER_VARIABLES).savedPlayerPosZ,
+						(float) entity.getData(CctvcraftModVariables.PLAYER_VARIABLES).savedPlayerRotYaw, (float) entity.getData(CctvcraftModVariables.PLAYER_VARIABLES).savedPlayerRotPitch);
 		}
 		{
 			Entity _ent = entity;

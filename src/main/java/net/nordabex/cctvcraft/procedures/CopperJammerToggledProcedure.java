@@ -38,14 +38,8 @@ public class CopperJammerToggledProcedure {
 									world.setBlock(_pos, _bs.setValue(_booleanProp, true), 3);
 								}
 							}
-							{
-								BlockPos _pos = BlockPos.containing(startX, startY, startZ);
-								BlockState _bs = world.getBlockState(_pos);
-								if (_bs.getBlock().getStateDefinition().getProperty("on") instanceof BooleanProperty _booleanProp) {
-									world.setBlock(_pos, _bs.setValue(_booleanProp, false), 3);
-								}
-							}
-							// The block entity's persistent data is written only on the server.
+							// The on state is saved before it is switched off, so un-jamming restores it. The block
+							// entity's persistent data is written only on the server.
 							if (!world.isClientSide()) {
 								BlockPos _bp = BlockPos.containing(startX, startY, startZ);
 								BlockEntity _blockEntity = world.getBlockEntity(_bp);
@@ -57,6 +51,13 @@ public class CopperJammerToggledProcedure {
 								// changed data.
 								if (world instanceof Level _level)
 									_level.sendBlockUpdated(_bp, _bs, _bs, 3);
+							}
+							{
+								BlockPos _pos = BlockPos.containing(startX, startY, startZ);
+								BlockState _bs = world.getBlockState(_pos);
+								if (_bs.getBlock().getStateDefinition().getProperty("on") instanceof BooleanProperty _booleanProp) {
+									world.setBlock(_pos, _bs.setValue(_booleanProp, false), 3);
+								}
 							}
 						} else {
 							{

@@ -3,6 +3,8 @@ package net.nordabex.cctvcraft.procedures;
 import io.netty.buffer.Unpooled;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
@@ -32,11 +34,11 @@ public class ExitCameraOnKeyPressedProcedure {
 			if (!_ent.level().isClientSide() && _ent.getServer() != null) {
 				// Restores the saved position and rotation through a command at permission level
 				// 4. The pattern "##.##" keeps at most two decimals, so 103.456 becomes "103.46"
-				// and 64.0 becomes "64".
+				// and 64.0 becomes "64", with a decimal point whatever the server's locale.
 				_ent.getServer().getCommands().performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, _ent.position(), _ent.getRotationVector(), _ent.level() instanceof ServerLevel ? (ServerLevel) _ent.level() : null, 4, _ent.getName().getString(), _ent.getDisplayName(), _ent.level().getServer(), _ent),
-						("execute as @p run tp @s " + new DecimalFormat("##.##").format((entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).savedPlayerPosX) + " " + new DecimalFormat("##.##").format((entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).savedPlayerPosY)
-								+ " " + new DecimalFormat("##.##").format((entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).savedPlayerPosZ) + " " + new DecimalFormat("##.##").format((entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).savedPlayerRotYaw) + " "
-								+ new DecimalFormat("##.##").format((entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).savedPlayerRotPitch)));
+						("execute as @p run tp @s " + new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.ROOT)).format((entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).savedPlayerPosX) + " " + new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.ROOT)).format((entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).savedPlayerPosY)
+								+ " " + new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.ROOT)).format((entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).savedPlayerPosZ) + " " + new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.ROOT)).format((entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).savedPlayerRotYaw) + " "
+								+ new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.ROOT)).format((entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).savedPlayerRotPitch)));
 			}
 			// Any saved game mode other than Adventure, Creative or Spectator falls back to
 			// Survival. This includes an empty string.

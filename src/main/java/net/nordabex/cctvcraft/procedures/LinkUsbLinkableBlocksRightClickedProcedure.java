@@ -141,10 +141,11 @@ public class LinkUsbLinkableBlocksRightClickedProcedure {
 						});
 					{
 						// Must run after every tag write and the durability hit. Only the
-						// components are copied onto the stack in hand, so edits made to the copy
-						// after this point would be lost.
+						// components and the count (0 once the copy broke) are copied onto the
+						// stack in hand, so edits made to the copy after this point would be lost.
 						ItemStack _setstack = item;
 						(player instanceof LivingEntity livingEntity ? livingEntity.getMainHandItem() : ItemStack.EMPTY).applyComponents(_setstack.getComponents());
+						(player instanceof LivingEntity livingEntity ? livingEntity.getMainHandItem() : ItemStack.EMPTY).setCount(_setstack.getCount());
 					}
 					// A 20-tick cooldown on the held item, which is one second at the normal tick
 					// rate. It stops the same click from relinking repeatedly.
@@ -238,6 +239,7 @@ public class LinkUsbLinkableBlocksRightClickedProcedure {
 					{
 						ItemStack _setstack = item;
 						(player instanceof LivingEntity livingEntity ? livingEntity.getMainHandItem() : ItemStack.EMPTY).applyComponents(_setstack.getComponents());
+						(player instanceof LivingEntity livingEntity ? livingEntity.getMainHandItem() : ItemStack.EMPTY).setCount(_setstack.getCount());
 					}
 					if (player instanceof Player _player)
 						_player.getCooldowns().addCooldown((player instanceof LivingEntity livingEntity ? livingEntity.getMainHandItem() : ItemStack.EMPTY), (int) 20);
@@ -317,6 +319,7 @@ public class LinkUsbLinkableBlocksRightClickedProcedure {
 					{
 						ItemStack _setstack = item;
 						(player instanceof LivingEntity livingEntity ? livingEntity.getMainHandItem() : ItemStack.EMPTY).applyComponents(_setstack.getComponents());
+						(player instanceof LivingEntity livingEntity ? livingEntity.getMainHandItem() : ItemStack.EMPTY).setCount(_setstack.getCount());
 					}
 					if (player instanceof Player _player)
 						_player.getCooldowns().addCooldown((player instanceof LivingEntity livingEntity ? livingEntity.getMainHandItem() : ItemStack.EMPTY), (int) 20);

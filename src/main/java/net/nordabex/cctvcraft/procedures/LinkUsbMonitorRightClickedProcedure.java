@@ -100,13 +100,15 @@ public class LinkUsbMonitorRightClickedProcedure {
 											+ "d,cctvcraftUtilityPanelX:" + (new DecimalFormat("##.#")).format(bX2) + "d,cctvcraftUtilityPanelY:" + (new DecimalFormat("##.#")).format(bY2) + "d,cctvcraftUtilityPanelZ:"
 											+ (new DecimalFormat("##.#")).format(bZ2) + "d}}"));
 						}
-						// Damage is applied to the copy before its components are copied back, so
-						// the held stack takes the one point of durability loss.
+						// Damage is applied to the copy before its components and count are copied
+						// back, so the held stack takes the one point of durability loss and breaks
+						// with the copy.
 						if (world instanceof ServerLevel _level) {
 							mainHand.hurtAndBreak(1, _level, null, _stkprov -> {
 							});
 						}
 						(player instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).applyComponents(mainHand.getComponents());
+						(player instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).setCount(mainHand.getCount());
 						// 20 ticks is one second at the normal tick rate.
 						if (player instanceof Player _player)
 							_player.getCooldowns().addCooldown((player instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY), 20);

@@ -97,12 +97,13 @@ public class LinkUsbPinlockRightClickedProcedure {
 										+ "d}}"));
 					}
 					// Damage goes onto the copy first so it is carried into the held stack by the
-					// component copy below.
+					// component and count copy below; a copy that broke empties the hand.
 					if (world instanceof ServerLevel _level) {
 						mainHand.hurtAndBreak(1, _level, null, _stkprov -> {
 						});
 					}
 					(player instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).applyComponents(mainHand.getComponents());
+					(player instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).setCount(mainHand.getCount());
 					// One second of cooldown at the normal 20 ticks per second, set on the held
 					// stack after its components are updated.
 					if (player instanceof Player _player)

@@ -65,12 +65,12 @@ public class PermissionUSBGuiSetButtonProcedure {
 				// if yes remove member
 				if (_setval) {
 					CctvcraftMod.LOGGER.info(members);
-					// check if they are in the list
-					if (members.contains(userName + ",")) {
+					// check if they are in the list, as a whole name
+					if (!userName.isEmpty() && ("," + members).contains("," + userName + ",")) {
 
 						// userName now holds the rewritten list. Removing "bob" from "alice,bob,"
 						// leaves "alice,".
-						userName = members.replace(userName + ",", "");
+						userName = ("," + members).replace("," + userName + ",", ",").substring(1);
 						CctvcraftMod.LOGGER.info(userName);
 						// write the list without the member
 						{
@@ -96,8 +96,8 @@ public class PermissionUSBGuiSetButtonProcedure {
 						}
 					}
 				} else {
-					// check if they are already a member in the list
-					if (!members.contains(userName + ",")) {
+					// check if they are already a member in the list, as a whole name
+					if (!userName.isEmpty() && !("," + members).contains("," + userName + ",")) {
 						// add member to list
 						userName = members + userName + ",";
 						{

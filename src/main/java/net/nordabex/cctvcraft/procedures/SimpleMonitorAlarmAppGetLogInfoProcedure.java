@@ -13,9 +13,9 @@ public class SimpleMonitorAlarmAppGetLogInfoProcedure {
 		tagStart = starttag;
 		tagEnd = endtag;
 		// Example: data "<a>x</a>" with start "<a>" and end "</a>" gives start 3 and end 4, which
-		// returns "x". A missing end tag returns "".
+		// returns "x". A missing start or end tag returns "".
 		start = fullData.indexOf(tagStart, 0) + tagStart.length();
 		end = fullData.indexOf(tagEnd, 0);
-		return end <= fullData.length() && start < end ? fullData.substring((int) start, (int) end) : "";
+		return fullData.contains(tagStart) && end <= fullData.length() && start < end ? fullData.substring((int) start, (int) end) : "";
 	}
 }

@@ -15,8 +15,8 @@ public class SimpleMonitorCameraAppGetLogInfoProcedure {
 		toCheck = nextNum;
 		index = logInput.indexOf(check, 0) + check.length();
 		checkLen = logInput.indexOf(toCheck, 0);
-		// The result is empty when nextNum is missing (-1) or first appears before the end of
-		// checkStr.
-		return checkLen <= logInput.length() && index < checkLen ? logInput.substring((int) index, (int) checkLen) : "";
+		// The result is empty when checkStr or nextNum is missing (-1), or nextNum first appears
+		// before the end of checkStr.
+		return logInput.contains(check) && checkLen <= logInput.length() && index < checkLen ? logInput.substring((int) index, (int) checkLen) : "";
 	}
 }

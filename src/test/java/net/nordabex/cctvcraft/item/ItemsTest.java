@@ -40,10 +40,11 @@ class ItemsTest {
 				"§6- World: §fminecraft:overworld", "§6- Direction: §fNorth", "§6- X: §f0, §6Y: §f64, §6Z: §f3"), tooltip(usb));
 	}
 
-	/** A camera that is someone else's, or switched off, binds nothing: the tooltip keeps its empty data. */
+	/** A camera that is someone else's (Bob is not its member Bobby), or switched off, binds nothing: the tooltip keeps its empty data. */
 	@Test
 	void cameraUsbRefusesAStrangersCameraAndASwitchedOffOne() {
 		MonitorRig rig = new MonitorRig();
+		rig.data(MonitorRig.CAMERA).putString("cctvcraftMemberNames", "Bobby,");
 		ItemStack bobs = rig.use(rig.host.join("Bob"), new ItemStack(CctvcraftModItems.CAMERA_USB.get()), MonitorRig.CAMERA);
 		rig.host.level().setBlock(MonitorRig.CAMERA, rig.host.level().getBlockState(MonitorRig.CAMERA).setValue(DeviceBlock.ON, false), 3);
 		rig.host.tick(20);
@@ -54,7 +55,7 @@ class ItemsTest {
 		}
 	}
 
-	/** A member (named in the alarm's member list) binds an alarm USB to the owner's alarm. */
+	/** A member (named in the alarm's member list) binds an alarm USB to the owner's alarm; Bo, whose name is only part of Bob's, does not. */
 	@Test
 	void alarmUsbBindsAnAlarmForAMember() {
 		MonitorRig rig = new MonitorRig();
@@ -63,12 +64,13 @@ class ItemsTest {
 		assertEquals(1, usb.getDamageValue());
 		assertEquals(List.of("§6- §fStores alarm data", "§6- §fCan be added to the utility panel", "§9Linked Data", "§6- World: §fminecraft:overworld", "§6- Direction: §fNorth",
 				"§6- X: §f3, §6Y: §f64, §6Z: §f3"), tooltip(usb).subList(2, 8));
+		assertTrue(data(rig.use(rig.host.join("Bo"), new ItemStack(CctvcraftModItems.ALARM_USB.get()), MonitorRig.ALARM)).isEmpty());
 	}
 
 	/**
 	 * The rig's link USB linked the monitor to the panel (the monitor's data has the panel's position, `uptime`). A new one
 	 * records the panel, asks to wait while cooling down, then links a pinlock to it (the device's name and offset,
-	 * `wheres_my_keys`).
+	 * `wheres_my_keys`). A link USB with one use left breaks on its last link, to a panel, a pinlock or a monitor.
 	 */
 	@Test
 	void linkUsbLinksAMonitorToItsPanelAndAPinlockToADevice() {
@@ -92,6 +94,12 @@ class ItemsTest {
 		assertTrue(rig.awarded(rig.alice, "cctvcraft:wheres_my_keys"));
 		assertEquals(2, usb.getDamageValue());
 		assertEquals("Alice: §9Link USB: §fNew device added", lastMessage(rig));
+		for (BlockPos device : new BlockPos[] { MonitorRig.PANEL, pinlock, MonitorRig.MONITOR }) {
+			rig.host.tick(20);
+			ItemStack last = usb.copy();
+			last.setDamageValue(last.getMaxDamage() - 1);
+			assertTrue(rig.use(last, device).isEmpty(), device.toString());
+		}
 	}
 
 	/** Job 9: the screwdriver steps an alarm through its three sounds, and the alarm then sounds the one picked. */

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.jupiter.api.Test;
 
@@ -78,16 +79,25 @@ class CameraViewTest {
 		assertEquals(List.of("Alice: The camera has reached its limit", "Alice: The camera has reached its limit"), rig.host.messages().subList(before, rig.host.messages().size()));
 	}
 
-	/** The exit key puts Alice back where she stood, in creative again, and the camera app opens at the end of that tick. */
+	/**
+	 * The exit key puts Alice back where she stood, in creative again, and the camera app opens at the end of that tick; also
+	 * on a server whose locale writes a decimal comma.
+	 */
 	@Test
 	void exitKeyReturnsThePlayerAndReopensTheCameraApp() {
-		MonitorRig rig = view(new MonitorRig());
-		press(rig, "exit_camera");
-		assertFalse(inView(rig));
-		assertEquals("execute as @p run tp @s 0.5 64 0.5 0 0", lastCommand(rig));
-		assertEquals(SPAWN, rig.alice.position());
-		assertEquals(GameType.CREATIVE, rig.alice.gameMode());
-		assertInstanceOf(SimpleMonitorCameraAppScreen.class, rig.host.screen(rig.alice));
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			MonitorRig rig = view(new MonitorRig());
+			press(rig, "exit_camera");
+			assertFalse(inView(rig));
+			assertEquals("execute as @p run tp @s 0.5 64 0.5 0 0", lastCommand(rig));
+			assertEquals(SPAWN, rig.alice.position());
+			assertEquals(GameType.CREATIVE, rig.alice.gameMode());
+			assertInstanceOf(SimpleMonitorCameraAppScreen.class, rig.host.screen(rig.alice));
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 
 	/** A camera switched off sends Alice back to the monitor, still viewing in spectator; once the monitor is gone the view ends. */
