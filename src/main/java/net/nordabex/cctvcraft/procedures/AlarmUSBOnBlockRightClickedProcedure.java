@@ -44,7 +44,7 @@ public class AlarmUSBOnBlockRightClickedProcedure {
 				|| PlayerBlockMemberCheckerProcedure.execute(world, x, y, z, entity)) {
 			// Proceeds only while the item is off cooldown. Non-players count as 0 and always
 			// pass.
-			if ((entity instanceof Player _plCldwn ? _plCldwn.getCooldowns().getCooldownPercent(mainHand, 0f) * 100 : 0) <= 0) {
+			if ((entity instanceof Player _player ? _player.getCooldowns().getCooldownPercent(mainHand, 0f) * 100 : 0) <= 0) {
 				// Both the item tag and the block tag must match, or nothing changes.
 				if (mainHand.is(ItemTags.create(ResourceLocation.parse("cctvcraft:usbs/alarm"))) && cBlock.is(BlockTags.create(ResourceLocation.parse("cctvcraft:alarms")))) {
 					nbtDirection = UsbNBTNameDirectionProcedure.execute();
@@ -53,68 +53,68 @@ public class AlarmUSBOnBlockRightClickedProcedure {
 						mainHand.hurtAndBreak((int) 1, _level, null, _stkprov -> {
 						});
 					// 20 ticks, one second, before the stick can be used again.
-					if (entity instanceof Player _plcldwnb1)
-						_plcldwnb1.getCooldowns().addCooldown(mainHand, (int) (20));
+					if (entity instanceof Player _player)
+						_player.getCooldowns().addCooldown(mainHand, (int) (20));
 					{
-						String for_key = UsbNBTNamePosXProcedure.execute();
+						String _tagName = UsbNBTNamePosXProcedure.execute();
 						// Block coordinates are stored floored, e.g. 12.7 gives 12.0 and -3.2
 						// gives -4.0.
-						double for_val = (double) Math.floor((double) x);
-						CustomData.update(DataComponents.CUSTOM_DATA, mainHand, tag -> tag.putDouble(for_key, for_val));
+						double _tagValue = (double) Math.floor((double) x);
+						CustomData.update(DataComponents.CUSTOM_DATA, mainHand, tag -> tag.putDouble(_tagName, _tagValue));
 					}
 					{
-						String for_key = UsbNBTNamePosYProcedure.execute();
-						double for_val = (double) Math.floor((double) y);
-						CustomData.update(DataComponents.CUSTOM_DATA, mainHand, tag -> tag.putDouble(for_key, for_val));
+						String _tagName = UsbNBTNamePosYProcedure.execute();
+						double _tagValue = (double) Math.floor((double) y);
+						CustomData.update(DataComponents.CUSTOM_DATA, mainHand, tag -> tag.putDouble(_tagName, _tagValue));
 					}
 					{
-						String for_key = UsbNBTNamePosZProcedure.execute();
-						double for_val = (double) Math.floor((double) z);
-						CustomData.update(DataComponents.CUSTOM_DATA, mainHand, tag -> tag.putDouble(for_key, for_val));
+						String _tagName = UsbNBTNamePosZProcedure.execute();
+						double _tagValue = (double) Math.floor((double) z);
+						CustomData.update(DataComponents.CUSTOM_DATA, mainHand, tag -> tag.putDouble(_tagName, _tagValue));
 					}
 					// The helper never returns null. Blocks with no facing or axis property fall
 					// back to North, and the last branch therefore only catches South.
 					if (getDirectionFromBlockState(cBlock) == Direction.DOWN) {
 						{
-							String for_key = nbtDirection;
-							String for_val = "Down";
-							CustomData.update(DataComponents.CUSTOM_DATA, mainHand, tag -> tag.putString(for_key, for_val));
+							String _tagName = nbtDirection;
+							String _tagValue = "Down";
+							CustomData.update(DataComponents.CUSTOM_DATA, mainHand, tag -> tag.putString(_tagName, _tagValue));
 						}
 					} else if (getDirectionFromBlockState(cBlock) == Direction.UP) {
 						{
-							String for_key = nbtDirection;
-							String for_val = "Up";
-							CustomData.update(DataComponents.CUSTOM_DATA, mainHand, tag -> tag.putString(for_key, for_val));
+							String _tagName = nbtDirection;
+							String _tagValue = "Up";
+							CustomData.update(DataComponents.CUSTOM_DATA, mainHand, tag -> tag.putString(_tagName, _tagValue));
 						}
 					} else if (getDirectionFromBlockState(cBlock) == Direction.WEST) {
 						{
-							String for_key = nbtDirection;
-							String for_val = "West";
-							CustomData.update(DataComponents.CUSTOM_DATA, mainHand, tag -> tag.putString(for_key, for_val));
+							String _tagName = nbtDirection;
+							String _tagValue = "West";
+							CustomData.update(DataComponents.CUSTOM_DATA, mainHand, tag -> tag.putString(_tagName, _tagValue));
 						}
 					} else if (getDirectionFromBlockState(cBlock) == Direction.EAST) {
 						{
-							String for_key = nbtDirection;
-							String for_val = "East";
-							CustomData.update(DataComponents.CUSTOM_DATA, mainHand, tag -> tag.putString(for_key, for_val));
+							String _tagName = nbtDirection;
+							String _tagValue = "East";
+							CustomData.update(DataComponents.CUSTOM_DATA, mainHand, tag -> tag.putString(_tagName, _tagValue));
 						}
 					} else if (getDirectionFromBlockState(cBlock) == Direction.NORTH) {
 						{
-							String for_key = nbtDirection;
-							String for_val = "North";
-							CustomData.update(DataComponents.CUSTOM_DATA, mainHand, tag -> tag.putString(for_key, for_val));
+							String _tagName = nbtDirection;
+							String _tagValue = "North";
+							CustomData.update(DataComponents.CUSTOM_DATA, mainHand, tag -> tag.putString(_tagName, _tagValue));
 						}
 					} else {
 						{
-							String for_key = nbtDirection;
-							String for_val = "South";
-							CustomData.update(DataComponents.CUSTOM_DATA, mainHand, tag -> tag.putString(for_key, for_val));
+							String _tagName = nbtDirection;
+							String _tagValue = "South";
+							CustomData.update(DataComponents.CUSTOM_DATA, mainHand, tag -> tag.putString(_tagName, _tagValue));
 						}
 					}
 					{
-						String for_key = UsbNBTNameWorldProcedure.execute();
-						String for_val = GetDimensionNameProcedure.execute(world);
-						CustomData.update(DataComponents.CUSTOM_DATA, mainHand, tag -> tag.putString(for_key, for_val));
+						String _tagName = UsbNBTNameWorldProcedure.execute();
+						String _tagValue = GetDimensionNameProcedure.execute(world);
+						CustomData.update(DataComponents.CUSTOM_DATA, mainHand, tag -> tag.putString(_tagName, _tagValue));
 					}
 					// Writes the changed copy back into the main hand and marks the inventory
 					// changed.

@@ -54,8 +54,8 @@ public class CameraViewModeProcedure {
 	private static void execute(@Nullable Event event, LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return;
-		BlockState blockState1 = Blocks.AIR.defaultBlockState();
-		BlockState blockState2 = Blocks.AIR.defaultBlockState();
+		BlockState monitorState = Blocks.AIR.defaultBlockState();
+		BlockState cameraState = Blocks.AIR.defaultBlockState();
 		boolean connectedMonitor = false;
 		boolean connectedCamera = false;
 		Direction cameraDirection = Direction.NORTH;
@@ -82,17 +82,17 @@ public class CameraViewModeProcedure {
 			cameraPosX = Math.floor(entity.getData(CctvcraftModVariables.PLAYER_VARIABLES).cameraPosX);
 			cameraPosY = Math.floor(entity.getData(CctvcraftModVariables.PLAYER_VARIABLES).cameraPosY);
 			cameraPosZ = Math.floor(entity.getData(CctvcraftModVariables.PLAYER_VARIABLES).cameraPosZ);
-			blockState1 = world.getBlockState(BlockPos.containing(entity.getData(CctvcraftModVariables.PLAYER_VARIABLES).monitorPosX, entity.getData(CctvcraftModVariables.PLAYER_VARIABLES).monitorPosY, entity.getData(CctvcraftModVariables.PLAYER_VARIABLES).monitorPosZ));
-			blockState2 = world.getBlockState(BlockPos.containing(cameraPosX, cameraPosY, cameraPosZ));
-			cameraDirection = getDirectionFromBlockState(blockState2);
+			monitorState = world.getBlockState(BlockPos.containing(entity.getData(CctvcraftModVariables.PLAYER_VARIABLES).monitorPosX, entity.getData(CctvcraftModVariables.PLAYER_VARIABLES).monitorPosY, entity.getData(CctvcraftModVariables.PLAYER_VARIABLES).monitorPosZ));
+			cameraState = world.getBlockState(BlockPos.containing(cameraPosX, cameraPosY, cameraPosZ));
+			cameraDirection = getDirectionFromBlockState(cameraState);
 			// A monitor counts only if it carries the cctvcraft:monitors tag and its is_block_on
 			// property is true; a missing property reads as off.
-			connectedMonitor = (blockState1).is(BlockTags.create(ResourceLocation.parse("cctvcraft:monitors")))
-					&& (blockState1.getBlock().getStateDefinition().getProperty("is_block_on") instanceof BooleanProperty _bp79 ? blockState1.getValue(_bp79) : false);
-			connectedCamera = (blockState2).is(BlockTags.create(ResourceLocation.parse("cctvcraft:cameras"))) && (blockState2.getBlock().getStateDefinition().getProperty("on") instanceof BooleanProperty _bp83 ? blockState2.getValue(_bp83) : false);
+			connectedMonitor = (monitorState).is(BlockTags.create(ResourceLocation.parse("cctvcraft:monitors")))
+					&& (monitorState.getBlock().getStateDefinition().getProperty("is_block_on") instanceof BooleanProperty _bp79 ? monitorState.getValue(_bp79) : false);
+			connectedCamera = (cameraState).is(BlockTags.create(ResourceLocation.parse("cctvcraft:cameras"))) && (cameraState.getBlock().getStateDefinition().getProperty("on") instanceof BooleanProperty _bp83 ? cameraState.getValue(_bp83) : false);
 			// A jammed camera grants every remaining criterion of you_saw_nothing, once; after it
 			// is done, later ticks skip this block.
-			if ((blockState2.getBlock().getStateDefinition().getProperty("jammed") instanceof BooleanProperty _bp89 ? blockState2.getValue(_bp89) : false)
+			if ((cameraState.getBlock().getStateDefinition().getProperty("jammed") instanceof BooleanProperty _bp89 ? cameraState.getValue(_bp89) : false)
 					&& !(entity instanceof ServerPlayer _player2 && _player2.level() instanceof ServerLevel _level && _player2.getAdvancements().getOrStartProgress(_level.getServer().getAdvancements().get(ResourceLocation.parse("cctvcraft:you_saw_nothing"))).isDone())) {
 				if (entity instanceof ServerPlayer _serverPlayer && _serverPlayer.level() instanceof ServerLevel _serverLevel) {
 					AdvancementHolder _adv = _serverLevel.getServer().getAdvancements().get(ResourceLocation.parse("cctvcraft:you_saw_nothing"));
@@ -111,13 +111,13 @@ public class CameraViewModeProcedure {
 				if (cameraDirection == Direction.NORTH) {
 					// Yaw uses vanilla degrees (south 0, west 90, north 180, east -90); angle 4
 					// looks straight out, e.g. north with angle 6 gives 180 + 22.5 * 2 = 225.
-					cameraRotYawF = (180 + ((22.5) * ((blockState2.getBlock().getStateDefinition().getProperty("angle") instanceof IntegerProperty _ip145 ? blockState2.getValue(_ip145) : -1) - 4)));
+					cameraRotYawF = (180 + ((22.5) * ((cameraState.getBlock().getStateDefinition().getProperty("angle") instanceof IntegerProperty _ip145 ? cameraState.getValue(_ip145) : -1) - 4)));
 				} else if (cameraDirection == Direction.EAST) {
-					cameraRotYawF = (-90 + ((22.5) * ((blockState2.getBlock().getStateDefinition().getProperty("angle") instanceof IntegerProperty _ip153 ? blockState2.getValue(_ip153) : -1) - 4)));
+					cameraRotYawF = (-90 + ((22.5) * ((cameraState.getBlock().getStateDefinition().getProperty("angle") instanceof IntegerProperty _ip153 ? cameraState.getValue(_ip153) : -1) - 4)));
 				} else if (cameraDirection == Direction.SOUTH) {
-					cameraRotYawF = (0 + ((22.5) * ((blockState2.getBlock().getStateDefinition().getProperty("angle") instanceof IntegerProperty _ip161 ? blockState2.getValue(_ip161) : -1) - 4)));
+					cameraRotYawF = (0 + ((22.5) * ((cameraState.getBlock().getStateDefinition().getProperty("angle") instanceof IntegerProperty _ip161 ? cameraState.getValue(_ip161) : -1) - 4)));
 				} else if (cameraDirection == Direction.WEST) {
-					cameraRotYawF = (90 + ((22.5) * ((blockState2.getBlock().getStateDefinition().getProperty("angle") instanceof IntegerProperty _ip169 ? blockState2.getValue(_ip169) : -1) - 4)));
+					cameraRotYawF = (90 + ((22.5) * ((cameraState.getBlock().getStateDefinition().getProperty("angle") instanceof IntegerProperty _ip169 ? cameraState.getValue(_ip169) : -1) - 4)));
 				}
 				{
 					Entity _ent = entity;

@@ -18,9 +18,9 @@ public class CopperJammerOnBlockRightClickedProcedure {
 			return;
 		BlockPos _bp = BlockPos.containing(x, y, z);
 		BlockState _bs = world.getBlockState(_bp);
-		if (_bs.getBlock().getStateDefinition().getProperty("on") instanceof BooleanProperty _bp0) {
-			boolean on = !_bs.getValue(_bp0);
-			world.setBlock(_bp, _bs.setValue(_bp0, on), 3);
+		if (_bs.getBlock().getStateDefinition().getProperty("on") instanceof BooleanProperty _booleanProp) {
+			boolean on = !_bs.getValue(_booleanProp);
+			world.setBlock(_bp, _bs.setValue(_booleanProp, on), 3);
 			if (on)
 				ToggleCameraJammedStateOnProcedure.execute(world, x, y, z, entity, 16);
 			else

@@ -49,7 +49,7 @@ public class LinkUsbLinkableBlocksRightClickedProcedure {
 
 		BlockState block = Blocks.AIR.defaultBlockState();
 		String bName = "";
-		String i = "";
+		String iName = "";
 		player = entity;
 		if (player != null) {
 			{
@@ -59,7 +59,7 @@ public class LinkUsbLinkableBlocksRightClickedProcedure {
 				_ist.applyComponents((player instanceof LivingEntity livingEntity ? livingEntity.getMainHandItem() : ItemStack.EMPTY).getComponents());
 				item = _ist;
 			}
-			i = itemName;
+			iName = itemName;
 			posX1 = blockX;
 			posY1 = blockY;
 			posZ1 = blockZ;
@@ -154,13 +154,13 @@ public class LinkUsbLinkableBlocksRightClickedProcedure {
 					// The message is shown only from the server side. Every message is prefixed
 					// with the passed-in item name.
 					if (player instanceof Player _player && !_player.level().isClientSide()) {
-						_player.displayClientMessage(Component.literal(("" + i) + Component.translatable("custom.cctvcraft.msg.the_device_data_was_saved_to_this_item").getString()), true);
+						_player.displayClientMessage(Component.literal(("" + iName) + Component.translatable("custom.cctvcraft.msg.the_device_data_was_saved_to_this_item").getString()), true);
 					}
 				} else {
 					// A failed owner or member check changes nothing on the item. It costs no
 					// durability and sets no cooldown.
 					if (player instanceof Player _player && !_player.level().isClientSide()) {
-						_player.displayClientMessage(Component.literal(("" + i) + Component.translatable("custom.cctvcraft.msg.you_dont_have_permission").getString()), true);
+						_player.displayClientMessage(Component.literal(("" + iName) + Component.translatable("custom.cctvcraft.msg.you_dont_have_permission").getString()), true);
 					}
 				}
 			} else if (block.is(BlockTags.create(ResourceLocation.parse("cctvcraft:hatches/ends")))) {
@@ -244,11 +244,11 @@ public class LinkUsbLinkableBlocksRightClickedProcedure {
 					if (player instanceof Player _player)
 						_player.getCooldowns().addCooldown((player instanceof LivingEntity livingEntity ? livingEntity.getMainHandItem() : ItemStack.EMPTY), (int) 20);
 					if (player instanceof Player _player && !_player.level().isClientSide()) {
-						_player.displayClientMessage(Component.literal(("" + i) + Component.translatable("custom.cctvcraft.msg.the_device_data_was_saved_to_this_item").getString()), true);
+						_player.displayClientMessage(Component.literal(("" + iName) + Component.translatable("custom.cctvcraft.msg.the_device_data_was_saved_to_this_item").getString()), true);
 					}
 				} else {
 					if (player instanceof Player _player && !_player.level().isClientSide()) {
-						_player.displayClientMessage(Component.literal(("" + i) + Component.translatable("custom.cctvcraft.msg.you_dont_have_permission").getString()), true);
+						_player.displayClientMessage(Component.literal(("" + iName) + Component.translatable("custom.cctvcraft.msg.you_dont_have_permission").getString()), true);
 					}
 				}
 			} else if (block.is(BlockTags.create(ResourceLocation.parse("cctvcraft:hatches/stairs"))) || block.is(BlockTags.create(ResourceLocation.parse("cctvcraft:pinables/safes"))) || block.getBlock() == CctvcraftModBlocks.ALARM.get() || block.is(BlockTags.create(ResourceLocation.parse("cctvcraft:utility_panels")))
@@ -324,18 +324,18 @@ public class LinkUsbLinkableBlocksRightClickedProcedure {
 					if (player instanceof Player _player)
 						_player.getCooldowns().addCooldown((player instanceof LivingEntity livingEntity ? livingEntity.getMainHandItem() : ItemStack.EMPTY), (int) 20);
 					if (player instanceof Player _player && !_player.level().isClientSide()) {
-						_player.displayClientMessage(Component.literal(("" + i) + Component.translatable("custom.cctvcraft.msg.the_device_data_was_saved_to_this_item").getString()), true);
+						_player.displayClientMessage(Component.literal(("" + iName) + Component.translatable("custom.cctvcraft.msg.the_device_data_was_saved_to_this_item").getString()), true);
 					}
 				} else {
 					if (player instanceof Player _player && !_player.level().isClientSide()) {
-						_player.displayClientMessage(Component.literal(("" + i) + Component.translatable("custom.cctvcraft.msg.you_dont_have_permission").getString()), true);
+						_player.displayClientMessage(Component.literal(("" + iName) + Component.translatable("custom.cctvcraft.msg.you_dont_have_permission").getString()), true);
 					}
 				}
 			} else {
 				// Any block outside the door, hatch, stairs, safe, alarm and utility panel groups
 				// is rejected and the item is left untouched.
 				if (player instanceof Player _player && !_player.level().isClientSide()) {
-					_player.displayClientMessage(Component.literal(("" + i) + Component.translatable("custom.cctvcraft.msg.this_type_of_device_cant_be_linked").getString()), true);
+					_player.displayClientMessage(Component.literal(("" + iName) + Component.translatable("custom.cctvcraft.msg.this_type_of_device_cant_be_linked").getString()), true);
 				}
 			}
 		} else {

@@ -23,7 +23,7 @@ public class RotateCameraLeftOnKeyPressedProcedure {
 	public static void execute(LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return;
-		Direction rotation = Direction.NORTH;
+		Direction facing = Direction.NORTH;
 		BlockState camera = Blocks.AIR.defaultBlockState();
 		BlockState north = Blocks.AIR.defaultBlockState();
 		BlockState east = Blocks.AIR.defaultBlockState();
@@ -48,7 +48,7 @@ public class RotateCameraLeftOnKeyPressedProcedure {
 							(entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).cameraPosY, (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).cameraPosZ + 1)));
 					west = (world.getBlockState(BlockPos.containing((entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).cameraPosX - 1,
 							(entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).cameraPosY, (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).cameraPosZ)));
-					rotation = getDirectionFromBlockState(camera);
+					facing = getDirectionFromBlockState(camera);
 					// At angle 1 or 2, the turn is blocked unless the neighbour on the camera's
 					// left is replaceable. Facing north that neighbour is west, facing east it is
 					// north, facing south it is east, facing west it is south. Angles above 2 turn
@@ -56,13 +56,13 @@ public class RotateCameraLeftOnKeyPressedProcedure {
 					// at z-1 stays put; with air there it becomes angle 1.
 					if ((camera.getBlock().getStateDefinition().getProperty("angle") instanceof IntegerProperty _getip90
 							? (Integer) camera.getValue(_getip90) : -1) <= 2
-							&& (rotation != Direction.NORTH
+							&& (facing != Direction.NORTH
 									|| !west.is(BlockTags.create(ResourceLocation.parse("minecraft:replaceable"))))
-							&& (rotation != Direction.EAST
+							&& (facing != Direction.EAST
 									|| !north.is(BlockTags.create(ResourceLocation.parse("minecraft:replaceable"))))
-							&& (rotation != Direction.SOUTH
+							&& (facing != Direction.SOUTH
 									|| !east.is(BlockTags.create(ResourceLocation.parse("minecraft:replaceable"))))
-							&& (rotation != Direction.WEST
+							&& (facing != Direction.WEST
 									|| !south.is(BlockTags.create(ResourceLocation.parse("minecraft:replaceable"))))) {
 						// Messages are sent only from the server side.
 						if (entity instanceof Player && !entity.level().isClientSide())

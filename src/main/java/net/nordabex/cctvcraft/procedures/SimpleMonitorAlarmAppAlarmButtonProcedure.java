@@ -30,32 +30,32 @@ public class SimpleMonitorAlarmAppAlarmButtonProcedure {
 			return;
 		Vec3 alarmpos = Vec3.ZERO;
 		ItemStack slotItem = ItemStack.EMPTY;
-		ItemStack slotItem2 = ItemStack.EMPTY;
+		ItemStack chipItem = ItemStack.EMPTY;
 		double panelx = 0;
 		double panely = 0;
 		double panelz = 0;
-		double ghostpanelz = 0;
-		double ghostpanelx = 0;
-		double ghostpanely = 0;
+		double monitorz = 0;
+		double monitorx = 0;
+		double monitory = 0;
 		double slot = 0;
 		// The player only stores the monitor's position. The panel coordinates are read from the
 		// monitor's block entity.
-		ghostpanelx = (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosX;
-		ghostpanely = (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosY;
-		ghostpanelz = (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosZ;
+		monitorx = (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosX;
+		monitory = (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosY;
+		monitorz = (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosZ;
 		// If no block entity is at the monitor position, each coordinate becomes -1. The tag check
 		// below then decides whether anything happens at that spot.
-		panelx = getBlockNBTNumber(world, BlockPos.containing(ghostpanelx, ghostpanely, ghostpanelz), SimpleMonitorNBTNameUtilityPanelXProcedure.execute());
-		panely = getBlockNBTNumber(world, BlockPos.containing(ghostpanelx, ghostpanely, ghostpanelz), SimpleMonitorNBTNameUtilityPanelYProcedure.execute());
-		panelz = getBlockNBTNumber(world, BlockPos.containing(ghostpanelx, ghostpanely, ghostpanelz), SimpleMonitorNBTNameUtilityPanelZProcedure.execute());
+		panelx = getBlockNBTNumber(world, BlockPos.containing(monitorx, monitory, monitorz), SimpleMonitorNBTNameUtilityPanelXProcedure.execute());
+		panely = getBlockNBTNumber(world, BlockPos.containing(monitorx, monitory, monitorz), SimpleMonitorNBTNameUtilityPanelYProcedure.execute());
+		panelz = getBlockNBTNumber(world, BlockPos.containing(monitorx, monitory, monitorz), SimpleMonitorNBTNameUtilityPanelZProcedure.execute());
 		// Nothing happens unless the block at the stored panel position is in the utility_panels
 		// tag.
 		if ((world.getBlockState(BlockPos.containing(panelx, panely, panelz))).is(BlockTags.create(ResourceLocation.parse("cctvcraft:utility_panels")))) {
 			// Slot 0 holds the chip, and USBs start at slot 1.
-			slotItem2 = (itemFromBlockInventory(world, BlockPos.containing(panelx, panely, panelz), (int) 0).copy()).copy();
+			chipItem = (itemFromBlockInventory(world, BlockPos.containing(panelx, panely, panelz), (int) 0).copy()).copy();
 			// Chip tags are tried in the order class_c, class_b, class_a, class_s, and the first
 			// match wins. If there is no matching chip, no slot is scanned.
-			if (slotItem2.is(ItemTags.create(ResourceLocation.parse("cctvcraft:upgrades/chips/class_c")))) {
+			if (chipItem.is(ItemTags.create(ResourceLocation.parse("cctvcraft:upgrades/chips/class_c")))) {
 				slot = 1;
 				// Class C scans 4 slots: slot runs 1, 2, 3, 4. The other tiers cover 1-8, 1-12 and
 				// 1-16.
@@ -97,7 +97,7 @@ public class SimpleMonitorAlarmAppAlarmButtonProcedure {
 					// are still counted.
 					slot = slot + 1;
 				}
-			} else if (slotItem2.is(ItemTags.create(ResourceLocation.parse("cctvcraft:upgrades/chips/class_b")))) {
+			} else if (chipItem.is(ItemTags.create(ResourceLocation.parse("cctvcraft:upgrades/chips/class_b")))) {
 				slot = 1;
 				for (int index1 = 0; index1 < 8; index1++) {
 					slotItem = (itemFromBlockInventory(world, BlockPos.containing(panelx, panely, panelz), (int) slot).copy()).copy();
@@ -122,7 +122,7 @@ public class SimpleMonitorAlarmAppAlarmButtonProcedure {
 					}
 					slot = slot + 1;
 				}
-			} else if (slotItem2.is(ItemTags.create(ResourceLocation.parse("cctvcraft:upgrades/chips/class_a")))) {
+			} else if (chipItem.is(ItemTags.create(ResourceLocation.parse("cctvcraft:upgrades/chips/class_a")))) {
 				slot = 1;
 				for (int index2 = 0; index2 < 12; index2++) {
 					slotItem = (itemFromBlockInventory(world, BlockPos.containing(panelx, panely, panelz), (int) slot).copy()).copy();
@@ -147,7 +147,7 @@ public class SimpleMonitorAlarmAppAlarmButtonProcedure {
 					}
 					slot = slot + 1;
 				}
-			} else if (slotItem2.is(ItemTags.create(ResourceLocation.parse("cctvcraft:upgrades/chips/class_s")))) {
+			} else if (chipItem.is(ItemTags.create(ResourceLocation.parse("cctvcraft:upgrades/chips/class_s")))) {
 				slot = 1;
 				for (int index3 = 0; index3 < 16; index3++) {
 					slotItem = (itemFromBlockInventory(world, BlockPos.containing(panelx, panely, panelz), (int) slot).copy()).copy();

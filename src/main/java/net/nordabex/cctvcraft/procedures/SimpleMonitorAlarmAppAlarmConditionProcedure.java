@@ -25,9 +25,9 @@ public class SimpleMonitorAlarmAppAlarmConditionProcedure {
 		String worldname = "";
 		String deviceworld = "";
 		ItemStack slotItem = ItemStack.EMPTY;
-		double ghostpanelx = 0;
-		double ghostpanely = 0;
-		double ghostpanelz = 0;
+		double monitorx = 0;
+		double monitory = 0;
+		double monitorz = 0;
 		double panelx = 0;
 		double panely = 0;
 		double panelz = 0;
@@ -35,17 +35,17 @@ public class SimpleMonitorAlarmAppAlarmConditionProcedure {
 		double alarmy = 0;
 		double alarmz = 0;
 		double distance = 0;
-		ghostpanelx = (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosX;
-		ghostpanely = (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosY;
-		ghostpanelz = (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosZ;
+		monitorx = (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosX;
+		monitory = (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosY;
+		monitorz = (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosZ;
 		// As in the button procedure, these read -1 when the monitor position has no block entity.
-		panelx = getBlockNBTNumber(world, BlockPos.containing(ghostpanelx, ghostpanely, ghostpanelz), SimpleMonitorNBTNameUtilityPanelXProcedure.execute());
-		panely = getBlockNBTNumber(world, BlockPos.containing(ghostpanelx, ghostpanely, ghostpanelz), SimpleMonitorNBTNameUtilityPanelYProcedure.execute());
-		panelz = getBlockNBTNumber(world, BlockPos.containing(ghostpanelx, ghostpanely, ghostpanelz), SimpleMonitorNBTNameUtilityPanelZProcedure.execute());
+		panelx = getBlockNBTNumber(world, BlockPos.containing(monitorx, monitory, monitorz), SimpleMonitorNBTNameUtilityPanelXProcedure.execute());
+		panely = getBlockNBTNumber(world, BlockPos.containing(monitorx, monitory, monitorz), SimpleMonitorNBTNameUtilityPanelYProcedure.execute());
+		panelz = getBlockNBTNumber(world, BlockPos.containing(monitorx, monitory, monitorz), SimpleMonitorNBTNameUtilityPanelZProcedure.execute());
 		if (GetUtilityPanelStateProcedure.execute(world, entity, "any", "true", "any", "any")) {
 			// The slot index comes from the monitor's block entity, while the inventory comes from
 			// the panel.
-			slotItem = (itemFromBlockInventory(world, BlockPos.containing(panelx, panely, panelz), (int) getBlockNBTNumber(world, BlockPos.containing(ghostpanelx, ghostpanely, ghostpanelz), SimpleMonitorNBTNameUtilityPanelSlotIdProcedure.execute())).copy()).copy();
+			slotItem = (itemFromBlockInventory(world, BlockPos.containing(panelx, panely, panelz), (int) getBlockNBTNumber(world, BlockPos.containing(monitorx, monitory, monitorz), SimpleMonitorNBTNameUtilityPanelSlotIdProcedure.execute())).copy()).copy();
 			if (slotItem.is(ItemTags.create(ResourceLocation.parse("cctvcraft:usbs/alarm")))) {
 				worldname = GetDimensionNameProcedure.execute(world);
 				deviceworld = ((slotItem.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getStringOr(UsbNBTNameWorldProcedure.execute(), ""));

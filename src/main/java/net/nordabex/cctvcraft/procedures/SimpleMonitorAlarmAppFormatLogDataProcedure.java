@@ -14,17 +14,17 @@ public class SimpleMonitorAlarmAppFormatLogDataProcedure {
 		// A null tag name yields an empty line.
 		if (nbtTagName == null)
 			return "";
-		String idTag2 = "";
-		String idTag1 = "";
+		String logKey = "";
+		String logText = "";
 		String cTagNBT = "";
 		Vec3 devicePos = Vec3.ZERO;
 		devicePos = new Vec3(deviceX, deviceY, deviceZ);
 		cTagNBT = nbtTagName;
-		idTag1 = SimpleMonitorAlarmAppGetLogInfoProcedure.execute(getBlockNBTString(world, BlockPos.containing(devicePos.x(), devicePos.y(), devicePos.z()), cTagNBT), "[/TT]", "[TT]");
-		idTag2 = SimpleMonitorAlarmAppGetLogInfoProcedure.execute(getBlockNBTString(world, BlockPos.containing(devicePos.x(), devicePos.y(), devicePos.z()), cTagNBT), "[/LT]", "[LT]");
+		logText = SimpleMonitorAlarmAppGetLogInfoProcedure.execute(getBlockNBTString(world, BlockPos.containing(devicePos.x(), devicePos.y(), devicePos.z()), cTagNBT), "[/TT]", "[TT]");
+		logKey = SimpleMonitorAlarmAppGetLogInfoProcedure.execute(getBlockNBTString(world, BlockPos.containing(devicePos.x(), devicePos.y(), devicePos.z()), cTagNBT), "[/LT]", "[LT]");
 		// The TT segment is used as literal text. The LT segment is used as a translation key and
 		// appended after it.
-		return idTag1 + Component.translatable(idTag2).getString();
+		return logText + Component.translatable(logKey).getString();
 	}
 
 	/**

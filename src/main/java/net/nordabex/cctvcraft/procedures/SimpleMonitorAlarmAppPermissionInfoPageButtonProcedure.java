@@ -18,18 +18,18 @@ public class SimpleMonitorAlarmAppPermissionInfoPageButtonProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		double dPosX = 0;
-		double dPosY = 0;
-		double dPosZ = 0;
+		double monitorX = 0;
+		double monitorY = 0;
+		double monitorZ = 0;
 		Vec3 devicePos = Vec3.ZERO;
-		dPosX = (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosX;
-		dPosY = (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosY;
-		dPosZ = (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosZ;
+		monitorX = (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosX;
+		monitorY = (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosY;
+		monitorZ = (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosZ;
 		devicePos = SimpleMonitorAlarmAppGetAlarmPosProcedure.execute(world, entity);
 		// The page name is stored only on the server side. sendBlockUpdated with flag 3 pushes the
 		// changed block entity data to clients.
 		if (!world.isClientSide()) {
-			BlockPos _bp = BlockPos.containing(dPosX, dPosY, dPosZ);
+			BlockPos _bp = BlockPos.containing(monitorX, monitorY, monitorZ);
 			BlockEntity _blockEntity = world.getBlockEntity(_bp);
 			BlockState _bs = world.getBlockState(_bp);
 			if (_blockEntity != null)

@@ -19,19 +19,19 @@ public class SimpleMonitorAlarmAppPermissions3x3LightConditionProcedure {
 		if (entity == null)
 			return 0;
 		ItemStack uSlot = ItemStack.EMPTY;
-		double dPosX = 0;
-		double dPosY = 0;
-		double dPosZ = 0;
+		double monitorX = 0;
+		double monitorY = 0;
+		double monitorZ = 0;
 		double alarmDistance = 0;
-		dPosX = (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosX;
-		dPosY = (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosY;
-		dPosZ = (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosZ;
+		monitorX = (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosX;
+		monitorY = (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosY;
+		monitorZ = (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosZ;
 		uSlot = SimpleMonitorAlarmAppGetUtilityPanelAlarmItemProcedure.execute(world, entity).copy();
 		if (SimpleMonitorAlarmAppAlarmConditionProcedure.execute(world, entity) && uSlot.is(ItemTags.create(ResourceLocation.parse("cctvcraft:usbs/alarm")))) {
 			alarmDistance = SimpleMonitorAlarmAppGetAlarmDistanceProcedure.execute(world, entity);
 			// Both bounds are inclusive: a distance of 10 lights normally, while 0 or 11 give 1.
 			if (alarmDistance >= 1 && alarmDistance <= 10) {
-				if (getBlockNBTString(world, BlockPos.containing(dPosX, dPosY, dPosZ), SimpleMonitorNBTNameInfoPanelPageProcedure.execute()).equals("Permissions")) {
+				if (getBlockNBTString(world, BlockPos.containing(monitorX, monitorY, monitorZ), SimpleMonitorNBTNameInfoPanelPageProcedure.execute()).equals("Permissions")) {
 					return 5;
 				} else {
 					return 3;

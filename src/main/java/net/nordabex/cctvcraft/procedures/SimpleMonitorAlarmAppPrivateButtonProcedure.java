@@ -15,14 +15,14 @@ public class SimpleMonitorAlarmAppPrivateButtonProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		double dPosX = 0;
-		double dPosY = 0;
-		double dPosZ = 0;
+		double monitorX = 0;
+		double monitorY = 0;
+		double monitorZ = 0;
 		Vec3 devicePos = Vec3.ZERO;
 		String privateNBT = "";
-		dPosX = (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosX;
-		dPosY = (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosY;
-		dPosZ = (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosZ;
+		monitorX = (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosX;
+		monitorY = (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosY;
+		monitorZ = (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosZ;
 		devicePos = SimpleMonitorAlarmAppGetAlarmPosProcedure.execute(world, entity);
 		if (SimpleMonitorAlarmAppAlarmConditionProcedure.execute(world, entity)
 				&& PlayerBlockOwnerCheckerProcedure.execute(world, devicePos.x(), devicePos.y(), devicePos.z(), entity)) {
@@ -41,7 +41,7 @@ public class SimpleMonitorAlarmAppPrivateButtonProcedure {
 						(("[TT]" + entity.getDisplayName().getString()) + "[/TT]") + ("[LT]custom.cctvcraft.events.device.permission_changed" + "[/LT]"));
 			}
 		}
-		if (getBlockNBTString(world, BlockPos.containing(dPosX, dPosY, dPosZ), SimpleMonitorNBTNameInfoPanelPageProcedure.execute()).equals("Permissions")) {
+		if (getBlockNBTString(world, BlockPos.containing(monitorX, monitorY, monitorZ), SimpleMonitorNBTNameInfoPanelPageProcedure.execute()).equals("Permissions")) {
 			SimpleMonitorAlarmAppUpdatePermissionPageProcedure.execute(world, x, y, z, entity);
 		}
 	}

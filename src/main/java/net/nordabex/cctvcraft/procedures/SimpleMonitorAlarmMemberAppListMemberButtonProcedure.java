@@ -12,16 +12,16 @@ public class SimpleMonitorAlarmMemberAppListMemberButtonProcedure {
 	public static void execute(LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return;
-		String tempString = "";
+		String memberNames = "";
 		Vec3 alarmVector = Vec3.ZERO;
 		alarmVector = SimpleMonitorAlarmAppGetAlarmPosProcedure.execute(world, entity);
 		if (SimpleMonitorAlarmAppAlarmConditionProcedure.execute(world, entity) && (PlayerBlockOwnerCheckerProcedure.execute(world, alarmVector.x(), alarmVector.y(), alarmVector.z(), entity)
 				|| PlayerBlockMemberCheckerProcedure.execute(world, alarmVector.x(), alarmVector.y(), alarmVector.z(), entity))) {
-			tempString = getBlockNBTString(world, BlockPos.containing(alarmVector.x(), alarmVector.y(), alarmVector.z()), PermissionsNBTNameMemberNamesProcedure.execute());
+			memberNames = getBlockNBTString(world, BlockPos.containing(alarmVector.x(), alarmVector.y(), alarmVector.z()), PermissionsNBTNameMemberNamesProcedure.execute());
 			// member names are stored comma-separated; show one per line
-			tempString = tempString.replace(",", "\n");
+			memberNames = memberNames.replace(",", "\n");
 			if (entity instanceof Player _player && !_player.level().isClientSide())
-				_player.displayClientMessage(Component.literal(tempString), false);
+				_player.displayClientMessage(Component.literal(memberNames), false);
 		}
 	}
 

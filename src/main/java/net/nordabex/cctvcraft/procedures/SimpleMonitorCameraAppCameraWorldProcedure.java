@@ -18,10 +18,10 @@ public class SimpleMonitorCameraAppCameraWorldProcedure {
 			return false;
 		String mWorld = "";
 		String cWorld = "";
-		ItemStack car = ItemStack.EMPTY;
-		car = SimpleMonitorCameraAppGetUtilityPanelCameraItemProcedure.execute(world, entity).copy();
+		ItemStack cameraItem = ItemStack.EMPTY;
+		cameraItem = SimpleMonitorCameraAppGetUtilityPanelCameraItemProcedure.execute(world, entity).copy();
 		mWorld = GetDimensionNameProcedure.execute(world);
-		cWorld = car.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getStringOr(CameraUsbNBTNameWorldProcedure.execute(), "");
-		return car.is(ItemTags.create(ResourceLocation.parse("cctvcraft:usbs/camera"))) && !cWorld.isEmpty() && cWorld.equals(mWorld);
+		cWorld = cameraItem.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getStringOr(CameraUsbNBTNameWorldProcedure.execute(), "");
+		return cameraItem.is(ItemTags.create(ResourceLocation.parse("cctvcraft:usbs/camera"))) && !cWorld.isEmpty() && cWorld.equals(mWorld);
 	}
 }

@@ -12,7 +12,7 @@ public class SimpleMonitorCameraAppConnectionBarProcedure {
 	public static double execute(LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return 0;
-		double aDistance = 0;
+		double maxDistance = 0;
 		double distance = 0;
 		Vec3 cPos = Vec3.ZERO;
 		double mX = 0;
@@ -22,7 +22,7 @@ public class SimpleMonitorCameraAppConnectionBarProcedure {
 			mX = (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosX;
 			mY = (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosY;
 			mZ = (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosZ;
-			aDistance = (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).maxDistance;
+			maxDistance = (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).maxDistance;
 			cPos = SimpleMonitorCameraAppGetCameraPosProcedure.execute(world, entity);
 			// Manhattan distance between monitor and camera, mapped to bar levels in tenths of the max distance
 			distance = Math.abs(mX - cPos.x()) + Math.abs(mY - cPos.y()) + Math.abs(mZ - cPos.z());
@@ -31,27 +31,27 @@ public class SimpleMonitorCameraAppConnectionBarProcedure {
 			// 0 gives 0.
 			if (distance <= 0) {
 				return 0;
-			} else if (distance <= (aDistance / 10)) {
+			} else if (distance <= (maxDistance / 10)) {
 				return 1;
-			} else if (distance <= ((aDistance / 10) * 2)) {
+			} else if (distance <= ((maxDistance / 10) * 2)) {
 				return 2;
-			} else if (distance <= ((aDistance / 10) * 3)) {
+			} else if (distance <= ((maxDistance / 10) * 3)) {
 				return 3;
-			} else if (distance <= ((aDistance / 10) * 4)) {
+			} else if (distance <= ((maxDistance / 10) * 4)) {
 				return 4;
-			} else if (distance <= ((aDistance / 10) * 5)) {
+			} else if (distance <= ((maxDistance / 10) * 5)) {
 				return 5;
-			} else if (distance <= ((aDistance / 10) * 6)) {
+			} else if (distance <= ((maxDistance / 10) * 6)) {
 				return 6;
-			} else if (distance <= ((aDistance / 10) * 7)) {
+			} else if (distance <= ((maxDistance / 10) * 7)) {
 				return 7;
-			} else if (distance <= ((aDistance / 10) * 8)) {
+			} else if (distance <= ((maxDistance / 10) * 8)) {
 				return 8;
-			} else if (distance <= ((aDistance / 10) * 9)) {
+			} else if (distance <= ((maxDistance / 10) * 9)) {
 				return 9;
-			} else if (distance <= aDistance) {
+			} else if (distance <= maxDistance) {
 				return 10;
-			} else if (distance > aDistance) {
+			} else if (distance > maxDistance) {
 				return 11;
 			}
 		}

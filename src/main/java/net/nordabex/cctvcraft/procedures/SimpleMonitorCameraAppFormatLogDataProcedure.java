@@ -17,17 +17,17 @@ public class SimpleMonitorCameraAppFormatLogDataProcedure {
 		double cY = 0;
 		double cZ = 0;
 		String cTagNBT = "";
-		String idTag1 = "";
-		String idTag2 = "";
+		String logText = "";
+		String logKey = "";
 		cX = cameraX;
 		cY = cameraY;
 		cZ = cameraZ;
 		cTagNBT = nbtTagName;
 		// Both parts come from the same stored string. A missing block entity or tag passes an
 		// empty string to the extractor.
-		idTag1 = SimpleMonitorCameraAppGetLogInfoProcedure.execute(getBlockNBTString(world, BlockPos.containing(cX, cY, cZ), cTagNBT), "[/TT]", "[TT]");
-		idTag2 = SimpleMonitorCameraAppGetLogInfoProcedure.execute(getBlockNBTString(world, BlockPos.containing(cX, cY, cZ), cTagNBT), "[/LT]", "[LT]");
-		return idTag1 + Component.translatable(idTag2).getString();
+		logText = SimpleMonitorCameraAppGetLogInfoProcedure.execute(getBlockNBTString(world, BlockPos.containing(cX, cY, cZ), cTagNBT), "[/TT]", "[TT]");
+		logKey = SimpleMonitorCameraAppGetLogInfoProcedure.execute(getBlockNBTString(world, BlockPos.containing(cX, cY, cZ), cTagNBT), "[/LT]", "[LT]");
+		return logText + Component.translatable(logKey).getString();
 	}
 
 	private static String getBlockNBTString(LevelAccessor world, BlockPos pos, String tag) {

@@ -24,13 +24,13 @@ public class SimpleMonitorCameraAppGetCameraZProcedure {
 		double mX = 0;
 		double mY = 0;
 		double mZ = 0;
-		Vec3 vDestination = Vec3.ZERO;
+		Vec3 vUtility = Vec3.ZERO;
 		ItemStack cameraItem = ItemStack.EMPTY;
 		mX = (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosX;
 		mY = (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosY;
 		mZ = (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosZ;
-		vDestination = SimpleMonitorAppGetUtilityPosProcedure.execute(world, entity);
-		if ((world.getBlockState(BlockPos.containing(vDestination.x(), vDestination.y(), vDestination.z()))).is(BlockTags.create(ResourceLocation.parse("cctvcraft:utility_panels")))) {
+		vUtility = SimpleMonitorAppGetUtilityPosProcedure.execute(world, entity);
+		if ((world.getBlockState(BlockPos.containing(vUtility.x(), vUtility.y(), vUtility.z()))).is(BlockTags.create(ResourceLocation.parse("cctvcraft:utility_panels")))) {
 			cameraItem = SimpleMonitorCameraAppGetUtilityPanelCameraItemProcedure.execute(world, entity).copy();
 			if (cameraItem.is(ItemTags.create(ResourceLocation.parse("cctvcraft:usbs/camera")))) {
 				return (cameraItem.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDoubleOr(CameraUsbNBTNamePosZProcedure.execute(), 0);

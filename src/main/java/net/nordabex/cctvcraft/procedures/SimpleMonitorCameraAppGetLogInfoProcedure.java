@@ -1,22 +1,22 @@
 package net.nordabex.cctvcraft.procedures;
 
 public class SimpleMonitorCameraAppGetLogInfoProcedure {
-	// Returns the text of finalLog between the first checkStr and the first nextNum, or "" if there is none
-	public static String execute(String finalLog, String nextNum, String checkStr) {
-		if (finalLog == null || nextNum == null || checkStr == null)
+	// Returns the text of data between the first starttag and the first endtag, or "" if there is none
+	public static String execute(String data, String endtag, String starttag) {
+		if (data == null || endtag == null || starttag == null)
 			return "";
-		double index = 0;
-		double checkLen = 0;
-		String logInput = "";
-		String check = "";
-		String toCheck = "";
-		logInput = finalLog;
-		check = checkStr;
-		toCheck = nextNum;
-		index = logInput.indexOf(check, 0) + check.length();
-		checkLen = logInput.indexOf(toCheck, 0);
-		// The result is empty when checkStr or nextNum is missing (-1), or nextNum first appears
-		// before the end of checkStr.
-		return logInput.contains(check) && checkLen <= logInput.length() && index < checkLen ? logInput.substring((int) index, (int) checkLen) : "";
+		double start = 0;
+		double end = 0;
+		String fullData = "";
+		String tagStart = "";
+		String tagEnd = "";
+		fullData = data;
+		tagStart = starttag;
+		tagEnd = endtag;
+		start = fullData.indexOf(tagStart, 0) + tagStart.length();
+		end = fullData.indexOf(tagEnd, 0);
+		// The result is empty when starttag or endtag is missing (-1), or endtag first appears
+		// before the end of starttag.
+		return fullData.contains(tagStart) && end <= fullData.length() && start < end ? fullData.substring((int) start, (int) end) : "";
 	}
 }

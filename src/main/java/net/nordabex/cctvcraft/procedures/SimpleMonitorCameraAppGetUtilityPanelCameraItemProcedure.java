@@ -24,7 +24,7 @@ public class SimpleMonitorCameraAppGetUtilityPanelCameraItemProcedure {
 	public static ItemStack execute(LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return ItemStack.EMPTY;
-		Vec3 device = Vec3.ZERO;
+		Vec3 utilityPos = Vec3.ZERO;
 		BlockState utilityState = Blocks.AIR.defaultBlockState();
 		double monitorX = 0;
 		double monitorY = 0;
@@ -32,12 +32,12 @@ public class SimpleMonitorCameraAppGetUtilityPanelCameraItemProcedure {
 		monitorX = entity.getData(CctvcraftModVariables.PLAYER_VARIABLES).monitorPosX;
 		monitorY = entity.getData(CctvcraftModVariables.PLAYER_VARIABLES).monitorPosY;
 		monitorZ = entity.getData(CctvcraftModVariables.PLAYER_VARIABLES).monitorPosZ;
-		device = SimpleMonitorAppGetUtilityPosProcedure.execute(world, entity);
-		utilityState = world.getBlockState(BlockPos.containing(device.x(), device.y(), device.z()));
+		utilityPos = SimpleMonitorAppGetUtilityPosProcedure.execute(world, entity);
+		utilityState = world.getBlockState(BlockPos.containing(utilityPos.x(), utilityPos.y(), utilityPos.z()));
 		// The instanceof test skips blocks whose state has no boolean "on" property, so getValue
 		// cannot be asked for a missing property.
 		if (utilityState.is(BlockTags.create(ResourceLocation.parse("cctvcraft:utility_panels"))) && utilityState.getBlock().getStateDefinition().getProperty("on") instanceof BooleanProperty _getbp10 && (utilityState.getValue(_getbp10))) {
-			return itemFromBlockInventory(world, BlockPos.containing(device.x(), device.y(), device.z()),
+			return itemFromBlockInventory(world, BlockPos.containing(utilityPos.x(), utilityPos.y(), utilityPos.z()),
 					(int) getBlockNBTNumber(world, BlockPos.containing(monitorX, monitorY, monitorZ), SimpleMonitorNBTNameUtilityPanelSlotIdProcedure.execute())).copy();
 		}
 		return ItemStack.EMPTY;

@@ -18,19 +18,19 @@ public class SimpleMonitorCameraAppPrivateButtonProcedure {
 		double monitorY = 0;
 		double monitorZ = 0;
 		Vec3 deviceVector = Vec3.ZERO;
-		String devicePrivate = "";
+		String nbtPrivate = "";
 		monitorX = (entity.getData(net.nordabex.cctvcraft.network.CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosX;
 		monitorY = (entity.getData(net.nordabex.cctvcraft.network.CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosY;
 		monitorZ = (entity.getData(net.nordabex.cctvcraft.network.CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosZ;
 		deviceVector = SimpleMonitorCameraAppGetCameraPosProcedure.execute(world, entity);
 		if (SimpleMonitorCameraAppCameraConditionProcedure.execute(world, entity) && PlayerBlockOwnerCheckerProcedure.execute(world, deviceVector.x(), deviceVector.y(), deviceVector.z(), entity)) {
-			devicePrivate = GlobalNBTNamePrivateProcedure.execute();
+			nbtPrivate = GlobalNBTNamePrivateProcedure.execute();
 			// The flag is read, then written back inverted. A missing key reads as false, so the
 			// first press makes the camera private.
-			if (getBlockNBTLogic(world, BlockPos.containing(deviceVector.x(), deviceVector.y(), deviceVector.z()), devicePrivate)) {
-				MergeBlockDataAsLogicProcedure.execute(entity, false, deviceVector.x(), deviceVector.y(), deviceVector.z(), devicePrivate);
+			if (getBlockNBTLogic(world, BlockPos.containing(deviceVector.x(), deviceVector.y(), deviceVector.z()), nbtPrivate)) {
+				MergeBlockDataAsLogicProcedure.execute(entity, false, deviceVector.x(), deviceVector.y(), deviceVector.z(), nbtPrivate);
 			} else {
-				MergeBlockDataAsLogicProcedure.execute(entity, true, deviceVector.x(), deviceVector.y(), deviceVector.z(), devicePrivate);
+				MergeBlockDataAsLogicProcedure.execute(entity, true, deviceVector.x(), deviceVector.y(), deviceVector.z(), nbtPrivate);
 			}
 			// The log entry is added only when the camera's permission-change logging flag is set.
 			// The flag is read after the toggle.

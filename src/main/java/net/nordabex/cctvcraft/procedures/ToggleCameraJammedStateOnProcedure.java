@@ -22,27 +22,27 @@ import net.nordabex.cctvcraft.entity.AnchorEntity;
  * whether it was on beforehand.
  */
 public class ToggleCameraJammedStateOnProcedure {
-	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, double radius) {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, double maxRange) {
 		if (entity == null)
 			return;
 		double dx = 0;
 		double dy = 0;
 		double dz = 0;
-		double _radius = 0;
+		double range = 0;
 		double anchorPosX = 0;
 		double anchorPosY = 0;
 		double anchorPosZ = 0;
 		String anchorBlockTag = "";
-		_radius = radius;
+		range = maxRange;
 		// Snap the centre to the middle of its block, e.g. x = -3.2 gives floor -4 + 0.5 = -3.5.
 		dx = Math.floor(x) + 0.5;
 		dy = Math.floor(y) + 0.5;
 		dz = Math.floor(z) + 0.5;
 		{
 			Vec3 _center = new Vec3(dx, dy, dz);
-			// inflate adds radius/2 on each side, so radius 16 gives a box 16 blocks wide; anchors
+			// inflate adds maxRange/2 on each side, so maxRange 16 gives a box 16 blocks wide; anchors
 			// are handled nearest first.
-			List<Entity> _entfound = world.getEntitiesOfClass(Entity.class, new AABB(_center, _center).inflate(_radius / 2), e -> true).stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_center))).toList();
+			List<Entity> _entfound = world.getEntitiesOfClass(Entity.class, new AABB(_center, _center).inflate(range / 2), e -> true).stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_center))).toList();
 			for (Entity entityiterator : _entfound) {
 				if (entityiterator instanceof AnchorEntity) {
 					anchorBlockTag = entityiterator instanceof AnchorEntity _datEntS ? _datEntS.getEntityData().get(AnchorEntity.DATA_anchorBlockTag) : "";

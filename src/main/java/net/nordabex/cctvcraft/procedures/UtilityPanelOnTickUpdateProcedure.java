@@ -13,7 +13,7 @@ import net.neoforged.neoforge.items.IItemHandler;
 
 public class UtilityPanelOnTickUpdateProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, BlockState blockstate) {
-		ItemStack slot = ItemStack.EMPTY;
+		ItemStack chip = ItemStack.EMPTY;
 		String repairTimes = "";
 		String maxRepairTimes = "";
 		String blockStatus = "";
@@ -21,17 +21,17 @@ public class UtilityPanelOnTickUpdateProcedure {
 		BlockState block = Blocks.AIR.defaultBlockState();
 		boolean maxDamage = false;
 		{
-			slot = itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).copy().copy();
+			chip = itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).copy().copy();
 		}
 		// Tags are tested from the highest class down, so an item carrying several class tags runs
 		// only the highest tier's handler; reordering changes which tier wins.
-		if (slot.is(ItemTags.create(ResourceLocation.parse("cctvcraft:upgrades/chips/class_s")))) {
+		if (chip.is(ItemTags.create(ResourceLocation.parse("cctvcraft:upgrades/chips/class_s")))) {
 			UtilityPanelOnTickUpdateInventoryUpgrade4Procedure.execute(world, x, y, z, blockstate);
-		} else if (slot.is(ItemTags.create(ResourceLocation.parse("cctvcraft:upgrades/chips/class_a")))) {
+		} else if (chip.is(ItemTags.create(ResourceLocation.parse("cctvcraft:upgrades/chips/class_a")))) {
 			UtilityPanelOnTickUpdateInventoryUpgrade3Procedure.execute(world, x, y, z, blockstate);
-		} else if (slot.is(ItemTags.create(ResourceLocation.parse("cctvcraft:upgrades/chips/class_b")))) {
+		} else if (chip.is(ItemTags.create(ResourceLocation.parse("cctvcraft:upgrades/chips/class_b")))) {
 			UtilityPanelOnTickUpdateInventoryUpgrade2Procedure.execute(world, x, y, z, blockstate);
-		} else if (slot.is(ItemTags.create(ResourceLocation.parse("cctvcraft:upgrades/chips/class_c")))) {
+		} else if (chip.is(ItemTags.create(ResourceLocation.parse("cctvcraft:upgrades/chips/class_c")))) {
 			UtilityPanelOnTickUpdateInventoryUpgrade1Procedure.execute(world, x, y, z, blockstate);
 		} else {
 			// An empty slot 0, or an item with no class tag, falls through to the base handler,
