@@ -59,17 +59,17 @@ public class AlarmUSBOnBlockRightClickedProcedure {
 						String _tagName = UsbNBTNamePosXProcedure.execute();
 						// Block coordinates are stored floored, e.g. 12.7 gives 12.0 and -3.2
 						// gives -4.0.
-						double _tagValue = (double) Math.floor((double) x);
+						double _tagValue = Math.floor(x);
 						CustomData.update(DataComponents.CUSTOM_DATA, mainHand, tag -> tag.putDouble(_tagName, _tagValue));
 					}
 					{
 						String _tagName = UsbNBTNamePosYProcedure.execute();
-						double _tagValue = (double) Math.floor((double) y);
+						double _tagValue = Math.floor(y);
 						CustomData.update(DataComponents.CUSTOM_DATA, mainHand, tag -> tag.putDouble(_tagName, _tagValue));
 					}
 					{
 						String _tagName = UsbNBTNamePosZProcedure.execute();
-						double _tagValue = (double) Math.floor((double) z);
+						double _tagValue = Math.floor(z);
 						CustomData.update(DataComponents.CUSTOM_DATA, mainHand, tag -> tag.putDouble(_tagName, _tagValue));
 					}
 					// The helper never returns null. Blocks with no facing or axis property fall

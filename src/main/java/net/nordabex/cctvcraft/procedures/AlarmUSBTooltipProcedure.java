@@ -13,10 +13,10 @@ public class AlarmUSBTooltipProcedure {
 	public static String execute(ItemStack itemstack) {
 		return "§9" + Component.translatable("custom.cctvcraft.block.description.information").getString() + "\n§6- §f" + Component.translatable("custom.cctvcraft.block.description.takes_damage_when_used").getString() + "\n§6- §f"
 				+ Component.translatable("custom.cctvcraft.block.description.stores_alarm_data").getString() + "\n§6- §f" + Component.translatable("custom.cctvcraft.block.description.can_be_added_to_the_utility_panel").getString() + "\n§9Linked Data" + "\n§6- World: §f"
-				+ ((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getStringOr((UsbNBTNameWorldProcedure.execute()), "") + "\n§6- Direction: §f"
-				+ ((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getStringOr((UsbNBTNameDirectionProcedure.execute()), "") + "\n§6- X: §f"
-				+ Math.round((double) Math.floor((double) ((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDoubleOr((UsbNBTNamePosXProcedure.execute()), 0)))
-				+ ", §6Y: §f" + Math.round((double) Math.floor((double) ((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDoubleOr((UsbNBTNamePosYProcedure.execute()), 0)))
-				+ ", §6Z: §f" + Math.round((double) Math.floor((double) ((CustomData) itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDoubleOr((UsbNBTNamePosZProcedure.execute()), 0)));
+				+ (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getStringOr((UsbNBTNameWorldProcedure.execute()), "") + "\n§6- Direction: §f"
+				+ (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getStringOr((UsbNBTNameDirectionProcedure.execute()), "") + "\n§6- X: §f"
+				+ Math.round(Math.floor((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDoubleOr((UsbNBTNamePosXProcedure.execute()), 0)))
+				+ ", §6Y: §f" + Math.round(Math.floor((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDoubleOr((UsbNBTNamePosYProcedure.execute()), 0)))
+				+ ", §6Z: §f" + Math.round(Math.floor((itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDoubleOr((UsbNBTNamePosZProcedure.execute()), 0)));
 	}
 }

@@ -48,7 +48,7 @@ public class CameraUSBOnBlockRightClickedProcedure {
 						&& (heldItem.is(ItemTags.create(ResourceLocation.parse("cctvcraft:usbs/camera")))
 								&& cBlock.is(BlockTags.create(ResourceLocation.parse("cctvcraft:cameras")))))) {
 			// Cameras without an "on" property, or with it set to false, are left untouched.
-			if ((cBlock.getBlock().getStateDefinition().getProperty("on") instanceof BooleanProperty _getbp75 ? (Boolean) cBlock.getValue(_getbp75) : false)) {
+			if ((cBlock.getBlock().getStateDefinition().getProperty("on") instanceof BooleanProperty _getbp75 ? cBlock.getValue(_getbp75) : false)) {
 				nbtDirection = CameraUsbNBTNameDirectionProcedure.execute();
 				// Damage and cooldown are applied to the copy before the tags are written, so the
 				// stack put back carries both. The 20-tick cooldown makes the gate above reject

@@ -36,7 +36,7 @@ public class CameraViewModeGetModelFocusPointProcedure {
 		// Holds -1 when the block has no "angle" property. That value, or any value outside 0–8,
 		// matches no branch and leaves playerX and playerZ at 0. The result is then (0, playerY,
 		// 0), not a point near the camera.
-		cAngle = cBlock.getBlock().getStateDefinition().getProperty("angle") instanceof IntegerProperty _getip ? (int) cBlock.getValue(_getip) : -1;
+		cAngle = cBlock.getBlock().getStateDefinition().getProperty("angle") instanceof IntegerProperty _getip ? cBlock.getValue(_getip) : -1;
 		// This is the same for every facing and angle. For example, cY = 64 gives 64 + 0.65625 -
 		// 1.62 = 63.03625.
 		playerY = cY + 0.65625 - 1.62;

@@ -24,12 +24,12 @@ public class DeviceUpdateLogsProcedure {
 		cY = deviceY;
 		cZ = deviceZ;
 		cData = lineData;
-		line6 = GlobalNBTNameLoggedDataLineProcedure.execute((double) 6);
-		line5 = GlobalNBTNameLoggedDataLineProcedure.execute((double) 5);
-		line4 = GlobalNBTNameLoggedDataLineProcedure.execute((double) 4);
-		line3 = GlobalNBTNameLoggedDataLineProcedure.execute((double) 3);
-		line2 = GlobalNBTNameLoggedDataLineProcedure.execute((double) 2);
-		line1 = GlobalNBTNameLoggedDataLineProcedure.execute((double) 1);
+		line6 = GlobalNBTNameLoggedDataLineProcedure.execute(6);
+		line5 = GlobalNBTNameLoggedDataLineProcedure.execute(5);
+		line4 = GlobalNBTNameLoggedDataLineProcedure.execute(4);
+		line3 = GlobalNBTNameLoggedDataLineProcedure.execute(3);
+		line2 = GlobalNBTNameLoggedDataLineProcedure.execute(2);
+		line1 = GlobalNBTNameLoggedDataLineProcedure.execute(1);
 		MergeBlockDataAsStringProcedure.execute(entity, cX, cY, cZ, line6, getBlockNBTString(world, BlockPos.containing(cX, cY, cZ), line5));
 		MergeBlockDataAsStringProcedure.execute(entity, cX, cY, cZ, line5, getBlockNBTString(world, BlockPos.containing(cX, cY, cZ), line4));
 		MergeBlockDataAsStringProcedure.execute(entity, cX, cY, cZ, line4, getBlockNBTString(world, BlockPos.containing(cX, cY, cZ), line3));

@@ -114,9 +114,9 @@ public class LinkUsbMonitorRightClickedProcedure {
 							_player.getCooldowns().addCooldown((player instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY), 20);
 						// Grants every remaining criterion of cctvcraft:uptime, only for a server
 						// player who has not completed it.
-						if (!((Object) player instanceof ServerPlayer _plr24 && _plr24.level() instanceof ServerLevel
+						if (!(player instanceof ServerPlayer _plr24 && _plr24.level() instanceof ServerLevel
 								&& _plr24.getAdvancements().getOrStartProgress(_plr24.level().getServer().getAdvancements().get(ResourceLocation.parse("cctvcraft:uptime"))).isDone())) {
-							if ((Object) player instanceof ServerPlayer _player && _player.level() instanceof ServerLevel _level) {
+							if (player instanceof ServerPlayer _player && _player.level() instanceof ServerLevel _level) {
 								AdvancementHolder _adv = _level.getServer().getAdvancements().get(ResourceLocation.parse("cctvcraft:uptime"));
 								if (_adv != null) {
 									AdvancementProgress _ap = _player.getAdvancements().getOrStartProgress(_adv);

@@ -110,9 +110,9 @@ public class LinkUsbPinlockRightClickedProcedure {
 						_player.getCooldowns().addCooldown((player instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY), 20);
 					// The cctvcraft:wheres_my_keys advancement is completed once, only for a
 					// server player who lacks it.
-					if (!((Object) player instanceof ServerPlayer _plr22 && _plr22.level() instanceof ServerLevel
+					if (!(player instanceof ServerPlayer _plr22 && _plr22.level() instanceof ServerLevel
 							&& _plr22.getAdvancements().getOrStartProgress(_plr22.level().getServer().getAdvancements().get(ResourceLocation.parse("cctvcraft:wheres_my_keys"))).isDone())) {
-						if ((Object) player instanceof ServerPlayer _player && _player.level() instanceof ServerLevel _level) {
+						if (player instanceof ServerPlayer _player && _player.level() instanceof ServerLevel _level) {
 							AdvancementHolder _adv = _level.getServer().getAdvancements().get(ResourceLocation.parse("cctvcraft:wheres_my_keys"));
 							if (_adv != null) {
 								AdvancementProgress _ap = _player.getAdvancements().getOrStartProgress(_adv);

@@ -37,7 +37,7 @@ public class RotateCameraLeftOnKeyPressedProcedure {
 				// A block without an integer "angle" property reads as -1. Like angle 0, it gets
 				// the limit message.
 				if ((camera.getBlock().getStateDefinition().getProperty("angle") instanceof IntegerProperty _getip35
-						? (Integer) camera.getValue(_getip35) : -1) > 0) {
+						? camera.getValue(_getip35) : -1) > 0) {
 					// These are the horizontal neighbours: north at z-1, east at x+1, south at
 					// z+1, west at x-1.
 					north = (world.getBlockState(BlockPos.containing((entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).cameraPosX,
@@ -55,7 +55,7 @@ public class RotateCameraLeftOnKeyPressedProcedure {
 					// without this check. For example, a camera facing east at angle 2 with stone
 					// at z-1 stays put; with air there it becomes angle 1.
 					if ((camera.getBlock().getStateDefinition().getProperty("angle") instanceof IntegerProperty _getip90
-							? (Integer) camera.getValue(_getip90) : -1) <= 2
+							? camera.getValue(_getip90) : -1) <= 2
 							&& (facing != Direction.NORTH
 									|| !west.is(BlockTags.create(ResourceLocation.parse("minecraft:replaceable"))))
 							&& (facing != Direction.EAST
@@ -75,7 +75,7 @@ public class RotateCameraLeftOnKeyPressedProcedure {
 							// changes and no message is shown. Flag 3 notifies neighbours and
 							// sends the change to clients.
 							int _value = (camera.getBlock().getStateDefinition().getProperty("angle") instanceof IntegerProperty _getip154
-									? (Integer) camera.getValue(_getip154) : -1) - 1;
+									? camera.getValue(_getip154) : -1) - 1;
 							BlockPos _pos = BlockPos.containing((entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).cameraPosX,
 									(entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).cameraPosY,
 									(entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).cameraPosZ);

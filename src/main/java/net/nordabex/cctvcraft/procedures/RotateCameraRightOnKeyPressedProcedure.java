@@ -35,7 +35,7 @@ public class RotateCameraRightOnKeyPressedProcedure {
 			if (camera.is(BlockTags.create(ResourceLocation.parse("cctvcraft:cameras/rotates/sides")))) {
 				// A camera without an "angle" property reads as -1 and passes this limit check.
 				// The setBlock below then does nothing, because there is no property to set.
-				if ((camera.getBlock().getStateDefinition().getProperty("angle") instanceof IntegerProperty _getip3 ? (int) camera.getValue(_getip3) : -1) < 8) {
+				if ((camera.getBlock().getStateDefinition().getProperty("angle") instanceof IntegerProperty _getip3 ? camera.getValue(_getip3) : -1) < 8) {
 					// North is -Z, east +X, south +Z and west -X of the camera.
 					north = world.getBlockState(
 							BlockPos.containing(entity.getData(CctvcraftModVariables.PLAYER_VARIABLES).cameraPosX, entity.getData(CctvcraftModVariables.PLAYER_VARIABLES).cameraPosY, entity.getData(CctvcraftModVariables.PLAYER_VARIABLES).cameraPosZ - 1));
@@ -49,7 +49,7 @@ public class RotateCameraRightOnKeyPressedProcedure {
 					// From angle 6 onward, the side the camera turns toward must hold a
 					// replaceable block. For example, a north-facing camera at angle 6 needs the
 					// block at x+1 to be replaceable.
-					if ((camera.getBlock().getStateDefinition().getProperty("angle") instanceof IntegerProperty _getip30 ? (int) camera.getValue(_getip30) : -1) >= 6 && !(facing == Direction.NORTH && east.is(BlockTags.create(ResourceLocation.parse("minecraft:replaceable"))))
+					if ((camera.getBlock().getStateDefinition().getProperty("angle") instanceof IntegerProperty _getip30 ? camera.getValue(_getip30) : -1) >= 6 && !(facing == Direction.NORTH && east.is(BlockTags.create(ResourceLocation.parse("minecraft:replaceable"))))
 							&& !(facing == Direction.EAST && south.is(BlockTags.create(ResourceLocation.parse("minecraft:replaceable"))))
 							&& !(facing == Direction.SOUTH && west.is(BlockTags.create(ResourceLocation.parse("minecraft:replaceable"))))
 							&& !(facing == Direction.WEST && north.is(BlockTags.create(ResourceLocation.parse("minecraft:replaceable"))))) {
@@ -60,7 +60,7 @@ public class RotateCameraRightOnKeyPressedProcedure {
 					} else {
 						// For example, angle 7 gives 8, which is applied only if the property
 						// allows 8.
-						int newAngle = (camera.getBlock().getStateDefinition().getProperty("angle") instanceof IntegerProperty _getip41 ? (int) camera.getValue(_getip41) : -1) + 1;
+						int newAngle = (camera.getBlock().getStateDefinition().getProperty("angle") instanceof IntegerProperty _getip41 ? camera.getValue(_getip41) : -1) + 1;
 						BlockPos cameraPos = BlockPos.containing(entity.getData(CctvcraftModVariables.PLAYER_VARIABLES).cameraPosX, entity.getData(CctvcraftModVariables.PLAYER_VARIABLES).cameraPosY, entity.getData(CctvcraftModVariables.PLAYER_VARIABLES).cameraPosZ);
 						BlockState cameraState = world.getBlockState(cameraPos);
 						// setValue rejects values the property doesn't allow, so check first. Flag

@@ -45,7 +45,7 @@ public class SimpleMonitorAlarmAppPreviousButtonProcedure {
 				.is(BlockTags.create(ResourceLocation.parse("cctvcraft:utility_panels")))
 				&& world.getBlockState(BlockPos.containing(utilityPanelPosX, utilityPanelPosY, utilityPanelPosZ)).getBlock().getStateDefinition()
 						.getProperty("on") instanceof BooleanProperty _getbp33
-				&& (world.getBlockState(BlockPos.containing(utilityPanelPosX, utilityPanelPosY, utilityPanelPosZ)).getValue(_getbp33) instanceof Boolean _b ? _b : false)
+				&& world.getBlockState(BlockPos.containing(utilityPanelPosX, utilityPanelPosY, utilityPanelPosZ)).getValue(_getbp33)
 				&& utilityPanelSlot > 1) {
 			utilityPanelSlot = utilityPanelSlot - 1;
 			// The decremented slot is written only on the server, and flag 3 sends the change to

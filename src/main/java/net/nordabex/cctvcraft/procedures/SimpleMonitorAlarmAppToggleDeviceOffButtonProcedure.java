@@ -25,7 +25,7 @@ public class SimpleMonitorAlarmAppToggleDeviceOffButtonProcedure {
 					&& PlayerBlockMemberCheckerProcedure.execute(world, devicePos.x(), devicePos.y(), devicePos.z(), entity))
 					&& world.getBlockState(BlockPos.containing(devicePos.x(), devicePos.y(), devicePos.z())).getBlock().getStateDefinition()
 							.getProperty("on") instanceof BooleanProperty _getbp167
-					&& (world.getBlockState(BlockPos.containing(devicePos.x(), devicePos.y(), devicePos.z())).getValue(_getbp167) instanceof Boolean _b ? _b : false)) {
+					&& world.getBlockState(BlockPos.containing(devicePos.x(), devicePos.y(), devicePos.z())).getValue(_getbp167)) {
 				{
 					BlockPos _bp = BlockPos.containing(devicePos.x(), devicePos.y(), devicePos.z());
 					BlockState _bs = world.getBlockState(_bp);

@@ -24,7 +24,7 @@ public class SimpleMonitorAlarmAppToggleDeviceOnButtonProcedure {
 					&& PlayerBlockMemberCheckerProcedure.execute(world, devicePos.x(), devicePos.y(), devicePos.z(), entity))
 					&& (!(world.getBlockState(BlockPos.containing(devicePos.x(), devicePos.y(), devicePos.z())).getBlock().getStateDefinition()
 							.getProperty("on") instanceof BooleanProperty _getbp33)
-							|| !(world.getBlockState(BlockPos.containing(devicePos.x(), devicePos.y(), devicePos.z())).getValue(_getbp33) instanceof Boolean _b ? _b : false))) {
+							|| !world.getBlockState(BlockPos.containing(devicePos.x(), devicePos.y(), devicePos.z())).getValue(_getbp33))) {
 				{
 					BlockPos _bp = BlockPos.containing(devicePos.x(), devicePos.y(), devicePos.z());
 					BlockState _bs = world.getBlockState(_bp);

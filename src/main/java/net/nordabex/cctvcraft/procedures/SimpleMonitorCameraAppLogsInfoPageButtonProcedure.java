@@ -39,8 +39,8 @@ public class SimpleMonitorCameraAppLogsInfoPageButtonProcedure {
 		// Access is granted to the camera's owner, or to a member while the camera's private flag
 		// is unset. The flag reads false when no block entity exists.
 		if (SimpleMonitorCameraAppCameraConditionProcedure.execute(world, entity)
-				&& (PlayerBlockOwnerCheckerProcedure.execute(world, (double) device.x(), (double) device.y(), (double) device.z(), entity)
-						|| (PlayerBlockMemberCheckerProcedure.execute(world, (double) device.x(), (double) device.y(), (double) device.z(), entity)
+				&& (PlayerBlockOwnerCheckerProcedure.execute(world, device.x(), device.y(), device.z(), entity)
+						|| (PlayerBlockMemberCheckerProcedure.execute(world, device.x(), device.y(), device.z(), entity)
 								&& !getBlockNBTLogic(world, BlockPos.containing(device.x(), device.y(), device.z()), GlobalNBTNamePrivateProcedure.execute())))) {
 			SimpleMonitorCameraAppUpdateLogsPageProcedure.execute(world, entity);
 		} else {

@@ -1,6 +1,7 @@
 package net.nordabex.cctvcraft.procedures;
 
 import net.minecraft.world.entity.Entity;
+import net.nordabex.cctvcraft.network.CctvcraftModVariables;
 
 public class SimpleMonitorCameraAppLogsTooltipLine6Procedure {
 	/**
@@ -9,6 +10,6 @@ public class SimpleMonitorCameraAppLogsTooltipLine6Procedure {
 	public static String execute(Entity entity) {
 		if (entity == null)
 			return "";
-		return ((net.nordabex.cctvcraft.network.CctvcraftModVariables.PlayerVariables) entity.getData(net.nordabex.cctvcraft.network.CctvcraftModVariables.PLAYER_VARIABLES)).infoTooltip6;
+		return (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES).infoTooltip6);
 	}
 }

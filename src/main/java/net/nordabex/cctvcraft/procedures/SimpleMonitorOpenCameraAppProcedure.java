@@ -27,8 +27,8 @@ public class SimpleMonitorOpenCameraAppProcedure {
 		if (entity == null)
 			return;
 		if (!world.isClientSide()) {
-			BlockPos _bp = BlockPos.containing(((CctvcraftModVariables.PlayerVariables) entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosX, ((CctvcraftModVariables.PlayerVariables) entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosY,
-					((CctvcraftModVariables.PlayerVariables) entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosZ);
+			BlockPos _bp = BlockPos.containing((entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosX, (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosY,
+					(entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosZ);
 			BlockEntity blockEntity = world.getBlockEntity(_bp);
 			BlockState _bs = world.getBlockState(_bp);
 			// If there is no block entity at the saved position, nothing is stored, but the block
@@ -40,8 +40,8 @@ public class SimpleMonitorOpenCameraAppProcedure {
 				_level.sendBlockUpdated(_bp, _bs, _bs, 3);
 		}
 		if (entity instanceof ServerPlayer _ent) {
-			BlockPos _bpos = BlockPos.containing(((CctvcraftModVariables.PlayerVariables) entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosX, ((CctvcraftModVariables.PlayerVariables) entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosY,
-					((CctvcraftModVariables.PlayerVariables) entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosZ);
+			BlockPos _bpos = BlockPos.containing((entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosX, (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosY,
+					(entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosZ);
 			_ent.openMenu(new MenuProvider() {
 				@Override
 				public Component getDisplayName() {

@@ -24,8 +24,8 @@ public class SimpleMonitorOpenCameraLoggingAppProcedure {
 		if (entity == null)
 			return;
 		if (entity instanceof ServerPlayer _ent) {
-			BlockPos _bpos = BlockPos.containing(((CctvcraftModVariables.PlayerVariables) entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosX, ((CctvcraftModVariables.PlayerVariables) entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosY,
-					((CctvcraftModVariables.PlayerVariables) entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosZ);
+			BlockPos _bpos = BlockPos.containing((entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosX, (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosY,
+					(entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).monitorPosZ);
 			_ent.openMenu(new MenuProvider() {
 				@Override
 				public Component getDisplayName() {

@@ -31,19 +31,19 @@ public class UtilityPanelUISlotUpdatedProcedure {
 		if (iSlot.is(ItemTags.create(ResourceLocation.parse("cctvcraft:utility_panels/valid_slot_items")))) {
 			// Missing keys read as 0, so an item with no stored position is looked up at the world
 			// origin.
-			bX = ((CustomData) iSlot.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDoubleOr(iSlot.is(ItemTags.create(ResourceLocation.parse("cctvcraft:usbs/camera"))) ? CameraUsbNBTNamePosXProcedure.execute() : UsbNBTNamePosXProcedure.execute(), 0.0);
-			bY = ((CustomData) iSlot.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDoubleOr(iSlot.is(ItemTags.create(ResourceLocation.parse("cctvcraft:usbs/camera"))) ? CameraUsbNBTNamePosYProcedure.execute() : UsbNBTNamePosYProcedure.execute(), 0.0);
-			bZ = ((CustomData) iSlot.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDoubleOr(iSlot.is(ItemTags.create(ResourceLocation.parse("cctvcraft:usbs/camera"))) ? CameraUsbNBTNamePosZProcedure.execute() : UsbNBTNamePosZProcedure.execute(), 0.0);
-			bName = ((CustomData) iSlot.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getStringOr(NBTNameSourceNameProcedure.execute(), "");
+			bX = (iSlot.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDoubleOr(iSlot.is(ItemTags.create(ResourceLocation.parse("cctvcraft:usbs/camera"))) ? CameraUsbNBTNamePosXProcedure.execute() : UsbNBTNamePosXProcedure.execute(), 0.0);
+			bY = (iSlot.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDoubleOr(iSlot.is(ItemTags.create(ResourceLocation.parse("cctvcraft:usbs/camera"))) ? CameraUsbNBTNamePosYProcedure.execute() : UsbNBTNamePosYProcedure.execute(), 0.0);
+			bZ = (iSlot.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDoubleOr(iSlot.is(ItemTags.create(ResourceLocation.parse("cctvcraft:usbs/camera"))) ? CameraUsbNBTNamePosZProcedure.execute() : UsbNBTNamePosZProcedure.execute(), 0.0);
+			bName = (iSlot.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getStringOr(NBTNameSourceNameProcedure.execute(), "");
 			// Brackets are stripped from the display name so it can be compared exactly, case
 			// included, with the stored name.
 			bDName = new ItemStack(world.getBlockState(BlockPos.containing(bX, bY, bZ)).getBlock()).getDisplayName()
 					.getString().replace("]", "").replace("[", "");
 			// The stored block is gone: look for it again at the stored offset from this panel
 			if (!bName.equals(bDName)) {
-				bDX = ((CustomData) iSlot.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDoubleOr(NBTNameSourceDXProcedure.execute(), 0.0);
-				bDY = ((CustomData) iSlot.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDoubleOr(NBTNameSourceDYProcedure.execute(), 0.0);
-				bDZ = ((CustomData) iSlot.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDoubleOr(NBTNameSourceDZProcedure.execute(), 0.0);
+				bDX = (iSlot.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDoubleOr(NBTNameSourceDXProcedure.execute(), 0.0);
+				bDY = (iSlot.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDoubleOr(NBTNameSourceDYProcedure.execute(), 0.0);
+				bDZ = (iSlot.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDoubleOr(NBTNameSourceDZProcedure.execute(), 0.0);
 				// The offset is relative to this panel: panel at (10, 64, 10) with offset (2, 0,
 				// -3) gives (12, 64, 7).
 				bX = x + bDX;

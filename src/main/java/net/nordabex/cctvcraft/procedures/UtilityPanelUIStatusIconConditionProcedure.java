@@ -32,7 +32,7 @@ public class UtilityPanelUIStatusIconConditionProcedure {
 		}
 		// Jammed outranks every other state; a block with no jammed property skips this check.
 		if (world.getBlockState(BlockPos.containing(bX, bY, bZ)).getBlock().getStateDefinition().getProperty("jammed") instanceof BooleanProperty _getbp1
-				&& (Boolean) world.getBlockState(BlockPos.containing(bX, bY, bZ)).getValue(_getbp1)) {
+				&& world.getBlockState(BlockPos.containing(bX, bY, bZ)).getValue(_getbp1)) {
 			return 1;
 		}
 		// Nearly broken means one use left: with max damage 50, it shows at damage 49. Items
@@ -42,9 +42,9 @@ public class UtilityPanelUIStatusIconConditionProcedure {
 		}
 		// A block with no on property, or with it false, shows the off icon.
 		if (world.getBlockState(BlockPos.containing(bX, bY, bZ)).getBlock().getStateDefinition().getProperty("on") instanceof BooleanProperty _getbp15
-				&& (Boolean) world.getBlockState(BlockPos.containing(bX, bY, bZ)).getValue(_getbp15)) {
+				&& world.getBlockState(BlockPos.containing(bX, bY, bZ)).getValue(_getbp15)) {
 			if (world.getBlockState(BlockPos.containing(bX, bY, bZ)).getBlock().getStateDefinition().getProperty("on") instanceof BooleanProperty _getbp17
-					&& (Boolean) world.getBlockState(BlockPos.containing(bX, bY, bZ)).getValue(_getbp17)) {
+					&& world.getBlockState(BlockPos.containing(bX, bY, bZ)).getValue(_getbp17)) {
 				return 2;
 			}
 			return 0;

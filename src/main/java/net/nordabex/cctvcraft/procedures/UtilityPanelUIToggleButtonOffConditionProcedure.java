@@ -16,7 +16,7 @@ public class UtilityPanelUIToggleButtonOffConditionProcedure {
 			return false;
 		return world.getBlockState(BlockPos.containing((entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).blockPosX, (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).blockPosY,
 				(entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).blockPosZ)).getBlock().getStateDefinition().getProperty("on") instanceof BooleanProperty _getbp813
-				&& (Boolean) world
+				&& world
 						.getBlockState(BlockPos.containing((entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).blockPosX,
 								(entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).blockPosY, (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).blockPosZ))
 						.getValue(_getbp813);

@@ -18,7 +18,7 @@ public class UtilityPanelUIToggleButtonOnConditionProcedure {
 		return ((world.getBlockState(BlockPos.containing((entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).blockPosX, (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).blockPosY,
 				(entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).blockPosZ)).getBlock().getStateDefinition()
 						.getProperty("on") instanceof BooleanProperty _getbp836
-						&& (Boolean) world.getBlockState(
+						&& world.getBlockState(
 								BlockPos.containing((entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).blockPosX, (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).blockPosY,
 										(entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).blockPosZ))
 								.getValue(_getbp836))
