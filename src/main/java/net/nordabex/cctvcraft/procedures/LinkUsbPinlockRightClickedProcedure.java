@@ -46,7 +46,7 @@ public class LinkUsbPinlockRightClickedProcedure {
 		if (player != null) {
 			// Changes are made on a copy of the held stack and applied back to the held stack
 			// after the damage step.
-			mainHand = (player instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).copy().copy();
+			mainHand = (player instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).copy();
 			mainHand.applyComponents((player instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).copy().getComponents());
 			// A stack whose stored world differs from the current dimension name gets the
 			// same-world message and nothing is changed.

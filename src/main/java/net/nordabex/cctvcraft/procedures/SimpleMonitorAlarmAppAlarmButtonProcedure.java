@@ -52,7 +52,7 @@ public class SimpleMonitorAlarmAppAlarmButtonProcedure {
 		// tag.
 		if ((world.getBlockState(BlockPos.containing(panelx, panely, panelz))).is(BlockTags.create(ResourceLocation.parse("cctvcraft:utility_panels")))) {
 			// Slot 0 holds the chip, and USBs start at slot 1.
-			chipItem = (itemFromBlockInventory(world, BlockPos.containing(panelx, panely, panelz), (int) 0).copy()).copy();
+			chipItem = itemFromBlockInventory(world, BlockPos.containing(panelx, panely, panelz), (int) 0).copy();
 			// Chip tags are tried in the order class_c, class_b, class_a, class_s, and the first
 			// match wins. If there is no matching chip, no slot is scanned.
 			if (chipItem.is(ItemTags.create(ResourceLocation.parse("cctvcraft:upgrades/chips/class_c")))) {
@@ -60,7 +60,7 @@ public class SimpleMonitorAlarmAppAlarmButtonProcedure {
 				// Class C scans 4 slots: slot runs 1, 2, 3, 4. The other tiers cover 1-8, 1-12 and
 				// 1-16.
 				for (int index0 = 0; index0 < 4; index0++) {
-					slotItem = (itemFromBlockInventory(world, BlockPos.containing(panelx, panely, panelz), (int) slot).copy()).copy();
+					slotItem = itemFromBlockInventory(world, BlockPos.containing(panelx, panely, panelz), (int) slot).copy();
 					if (slotItem.is(ItemTags.create(ResourceLocation.parse("cctvcraft:usbs/alarm")))) {
 						// Any missing coordinate key reads as 0. A USB with no stored position
 						// therefore targets a block at 0 on that axis.
@@ -100,7 +100,7 @@ public class SimpleMonitorAlarmAppAlarmButtonProcedure {
 			} else if (chipItem.is(ItemTags.create(ResourceLocation.parse("cctvcraft:upgrades/chips/class_b")))) {
 				slot = 1;
 				for (int index1 = 0; index1 < 8; index1++) {
-					slotItem = (itemFromBlockInventory(world, BlockPos.containing(panelx, panely, panelz), (int) slot).copy()).copy();
+					slotItem = itemFromBlockInventory(world, BlockPos.containing(panelx, panely, panelz), (int) slot).copy();
 					if (slotItem.is(ItemTags.create(ResourceLocation.parse("cctvcraft:usbs/alarm")))) {
 						alarmpos = new Vec3((slotItem.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDoubleOr(UsbNBTNamePosXProcedure.execute(), 0), (slotItem.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDoubleOr(UsbNBTNamePosYProcedure.execute(), 0),
 								(slotItem.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDoubleOr(UsbNBTNamePosZProcedure.execute(), 0));
@@ -125,7 +125,7 @@ public class SimpleMonitorAlarmAppAlarmButtonProcedure {
 			} else if (chipItem.is(ItemTags.create(ResourceLocation.parse("cctvcraft:upgrades/chips/class_a")))) {
 				slot = 1;
 				for (int index2 = 0; index2 < 12; index2++) {
-					slotItem = (itemFromBlockInventory(world, BlockPos.containing(panelx, panely, panelz), (int) slot).copy()).copy();
+					slotItem = itemFromBlockInventory(world, BlockPos.containing(panelx, panely, panelz), (int) slot).copy();
 					if (slotItem.is(ItemTags.create(ResourceLocation.parse("cctvcraft:usbs/alarm")))) {
 						alarmpos = new Vec3((slotItem.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDoubleOr(UsbNBTNamePosXProcedure.execute(), 0), (slotItem.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDoubleOr(UsbNBTNamePosYProcedure.execute(), 0),
 								(slotItem.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDoubleOr(UsbNBTNamePosZProcedure.execute(), 0));
@@ -150,7 +150,7 @@ public class SimpleMonitorAlarmAppAlarmButtonProcedure {
 			} else if (chipItem.is(ItemTags.create(ResourceLocation.parse("cctvcraft:upgrades/chips/class_s")))) {
 				slot = 1;
 				for (int index3 = 0; index3 < 16; index3++) {
-					slotItem = (itemFromBlockInventory(world, BlockPos.containing(panelx, panely, panelz), (int) slot).copy()).copy();
+					slotItem = itemFromBlockInventory(world, BlockPos.containing(panelx, panely, panelz), (int) slot).copy();
 					if (slotItem.is(ItemTags.create(ResourceLocation.parse("cctvcraft:usbs/alarm")))) {
 						alarmpos = new Vec3((slotItem.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDoubleOr(UsbNBTNamePosXProcedure.execute(), 0), (slotItem.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDoubleOr(UsbNBTNamePosYProcedure.execute(), 0),
 								(slotItem.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDoubleOr(UsbNBTNamePosZProcedure.execute(), 0));

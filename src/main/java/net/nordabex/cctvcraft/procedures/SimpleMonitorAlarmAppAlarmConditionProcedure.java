@@ -45,7 +45,7 @@ public class SimpleMonitorAlarmAppAlarmConditionProcedure {
 		if (GetUtilityPanelStateProcedure.execute(world, entity, "any", "true", "any", "any")) {
 			// The slot index comes from the monitor's block entity, while the inventory comes from
 			// the panel.
-			slotItem = (itemFromBlockInventory(world, BlockPos.containing(panelx, panely, panelz), (int) getBlockNBTNumber(world, BlockPos.containing(monitorx, monitory, monitorz), SimpleMonitorNBTNameUtilityPanelSlotIdProcedure.execute())).copy()).copy();
+			slotItem = itemFromBlockInventory(world, BlockPos.containing(panelx, panely, panelz), (int) getBlockNBTNumber(world, BlockPos.containing(monitorx, monitory, monitorz), SimpleMonitorNBTNameUtilityPanelSlotIdProcedure.execute())).copy();
 			if (slotItem.is(ItemTags.create(ResourceLocation.parse("cctvcraft:usbs/alarm")))) {
 				worldname = GetDimensionNameProcedure.execute(world);
 				deviceworld = ((slotItem.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getStringOr(UsbNBTNameWorldProcedure.execute(), ""));

@@ -25,11 +25,7 @@ public class SimpleMonitorAlarmAppLogs3x3LightConditionProcedure {
 		mX = entity.getData(CctvcraftModVariables.PLAYER_VARIABLES).monitorPosX;
 		mY = entity.getData(CctvcraftModVariables.PLAYER_VARIABLES).monitorPosY;
 		mZ = entity.getData(CctvcraftModVariables.PLAYER_VARIABLES).monitorPosZ;
-		{
-			ItemStack _retval = ItemStack.EMPTY;
-			_retval = SimpleMonitorAlarmAppGetUtilityPanelAlarmItemProcedure.execute(world, entity);
-			uSlot = _retval.copy();
-		}
+		uSlot = SimpleMonitorAlarmAppGetUtilityPanelAlarmItemProcedure.execute(world, entity).copy();
 		if (SimpleMonitorAlarmAppAlarmConditionProcedure.execute(world, entity) && uSlot.is(ItemTags.create(ResourceLocation.parse("cctvcraft:usbs/alarm")))) {
 			distance = (SimpleMonitorAlarmAppGetAlarmDistanceProcedure.execute(world, entity));
 			// Both bounds are inclusive: distances of exactly 1 and 10 count as in range.

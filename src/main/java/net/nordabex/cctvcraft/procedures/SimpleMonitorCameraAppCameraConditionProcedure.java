@@ -57,7 +57,7 @@ public class SimpleMonitorCameraAppCameraConditionProcedure {
 						&& (world.getBlockState(BlockPos.containing(uX, uY, uZ))).getValue(_getbp10))) {
 			// The slot id is stored as a double and cast to int, so any fraction is dropped.
 			uSlot = itemFromBlockInventory(world, BlockPos.containing(uX, uY, uZ),
-					(int) getBlockNBTNumber(world, BlockPos.containing(mX, mY, mZ), SimpleMonitorNBTNameUtilityPanelSlotIdProcedure.execute())).copy().copy();
+					(int) getBlockNBTNumber(world, BlockPos.containing(mX, mY, mZ), SimpleMonitorNBTNameUtilityPanelSlotIdProcedure.execute())).copy();
 			if (uSlot.is(ItemTags.create(ResourceLocation.parse("cctvcraft:usbs/camera")))) {
 				mWorld = GetDimensionNameProcedure.execute(world);
 				// A missing world tag reads as an empty string.

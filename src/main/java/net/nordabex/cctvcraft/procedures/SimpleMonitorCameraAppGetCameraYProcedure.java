@@ -36,7 +36,7 @@ public class SimpleMonitorCameraAppGetCameraYProcedure {
 		uZ = getBlockNBTNumber(world, BlockPos.containing(mX, mY, mZ), SimpleMonitorNBTNameUtilityPanelZProcedure.execute());
 		if ((world.getBlockState(BlockPos.containing(uX, uY, uZ))).is(BlockTags.create(ResourceLocation.parse("cctvcraft:utility_panels")))) {
 			// The slot id is stored as a double on the monitor and truncated to int here.
-			cUSB = itemFromBlockInventory(world, BlockPos.containing(uX, uY, uZ), (int) getBlockNBTNumber(world, BlockPos.containing(mX, mY, mZ), SimpleMonitorNBTNameUtilityPanelSlotIdProcedure.execute())).copy().copy();
+			cUSB = itemFromBlockInventory(world, BlockPos.containing(uX, uY, uZ), (int) getBlockNBTNumber(world, BlockPos.containing(mX, mY, mZ), SimpleMonitorNBTNameUtilityPanelSlotIdProcedure.execute())).copy();
 			if (cUSB.is(ItemTags.create(ResourceLocation.parse("cctvcraft:usbs/camera")))) {
 				// Returns 0 both for a real Y of 0 and for every case where no camera USB is
 				// found, so callers cannot tell them apart.

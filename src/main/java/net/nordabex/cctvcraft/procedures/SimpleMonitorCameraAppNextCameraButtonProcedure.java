@@ -51,7 +51,7 @@ public class SimpleMonitorCameraAppNextCameraButtonProcedure {
 						: false)) {
 			// The chip is read from slot 0 of the panel's item handler. It is empty when the level
 			// has no capability support or the block has no handler.
-			uUpgrade = (itemFromBlockInventory(world, BlockPos.containing(uX, uY, uZ), (int) 0)).copy().copy();
+			uUpgrade = (itemFromBlockInventory(world, BlockPos.containing(uX, uY, uZ), (int) 0)).copy();
 			// The chip class caps how far the slot can go: class_c 4, class_b 8, class_a 12,
 			// class_s 16. Because the check is "< cap" before adding one, the cap itself is
 			// reachable (class_b: 7 becomes 8, 8 stays 8). An empty or untagged stack matches none

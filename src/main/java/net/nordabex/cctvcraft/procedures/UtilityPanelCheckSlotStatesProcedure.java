@@ -39,7 +39,7 @@ public class UtilityPanelCheckSlotStatesProcedure {
 			if (world instanceof ILevelExtension) {
 				IItemHandler _itemHandlerToDrop = ((ILevelExtension) world).getCapability(Capabilities.ItemHandler.BLOCK, _pos, null);
 				if (_itemHandlerToDrop != null)
-					iSlot = _itemHandlerToDrop.getStackInSlot(_slotid).copy().copy().copy();
+					iSlot = _itemHandlerToDrop.getStackInSlot(_slotid).copy();
 			}
 		}
 		// && binds tighter than ||: the item must be a valid slot item and either an alarm USB or
@@ -96,7 +96,7 @@ public class UtilityPanelCheckSlotStatesProcedure {
 					if (world instanceof ILevelExtension) {
 						IItemHandler _itemHandlerToDrop = ((ILevelExtension) world).getCapability(Capabilities.ItemHandler.BLOCK, _pos, null);
 						if (_itemHandlerToDrop != null)
-							iSlot = _itemHandlerToDrop.getStackInSlot(_slotid).copy().copy().copy();
+							iSlot = _itemHandlerToDrop.getStackInSlot(_slotid).copy();
 					}
 				}
 			} else {
@@ -148,7 +148,7 @@ public class UtilityPanelCheckSlotStatesProcedure {
 						if (world instanceof ILevelExtension) {
 							IItemHandler _itemHandlerToDrop = ((ILevelExtension) world).getCapability(Capabilities.ItemHandler.BLOCK, _pos, null);
 							if (_itemHandlerToDrop != null)
-								iSlot = _itemHandlerToDrop.getStackInSlot(_slotid).copy().copy().copy();
+								iSlot = _itemHandlerToDrop.getStackInSlot(_slotid).copy();
 						}
 					}
 				}

@@ -21,7 +21,7 @@ public class UtilityPanelOnTickUpdateProcedure {
 		BlockState block = Blocks.AIR.defaultBlockState();
 		boolean maxDamage = false;
 		{
-			chip = itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).copy().copy();
+			chip = itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) 0).copy();
 		}
 		// Tags are tested from the highest class down, so an item carrying several class tags runs
 		// only the highest tier's handler; reordering changes which tier wins.

@@ -25,7 +25,7 @@ public class UtilityPanelUISlotUpdatedProcedure {
 		{
 			// Works on a copy; edits reach the real slot only through applyComponents further
 			// down.
-			iSlot = itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) slot).copy().copy();
+			iSlot = itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) slot).copy();
 		}
 		// Items outside the valid_slot_items tag are left untouched.
 		if (iSlot.is(ItemTags.create(ResourceLocation.parse("cctvcraft:utility_panels/valid_slot_items")))) {

@@ -28,7 +28,7 @@ public class UtilityPanelUIStatusIconConditionProcedure {
 		bY = (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).blockPosY;
 		bZ = (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).blockPosZ;
 		{
-			chip = itemFromBlockInventory(world, BlockPos.containing(bX, bY, bZ), (int) 0).copy().copy();
+			chip = itemFromBlockInventory(world, BlockPos.containing(bX, bY, bZ), (int) 0).copy();
 		}
 		// Jammed outranks every other state; a block with no jammed property skips this check.
 		if (world.getBlockState(BlockPos.containing(bX, bY, bZ)).getBlock().getStateDefinition().getProperty("jammed") instanceof BooleanProperty _getbp1
@@ -43,11 +43,7 @@ public class UtilityPanelUIStatusIconConditionProcedure {
 		// A block with no on property, or with it false, shows the off icon.
 		if (world.getBlockState(BlockPos.containing(bX, bY, bZ)).getBlock().getStateDefinition().getProperty("on") instanceof BooleanProperty _getbp15
 				&& world.getBlockState(BlockPos.containing(bX, bY, bZ)).getValue(_getbp15)) {
-			if (world.getBlockState(BlockPos.containing(bX, bY, bZ)).getBlock().getStateDefinition().getProperty("on") instanceof BooleanProperty _getbp17
-					&& world.getBlockState(BlockPos.containing(bX, bY, bZ)).getValue(_getbp17)) {
-				return 2;
-			}
-			return 0;
+			return 2;
 		}
 		return 0;
 	}

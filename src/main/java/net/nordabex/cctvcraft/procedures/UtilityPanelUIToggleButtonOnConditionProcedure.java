@@ -14,15 +14,12 @@ public class UtilityPanelUIToggleButtonOnConditionProcedure {
 	public static boolean execute(LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return false;
-		// The 1/0 mapping compared with 0 amounts to "the on property is not true".
-		return ((world.getBlockState(BlockPos.containing((entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).blockPosX, (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).blockPosY,
+		return !(world.getBlockState(BlockPos.containing((entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).blockPosX, (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).blockPosY,
 				(entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).blockPosZ)).getBlock().getStateDefinition()
 						.getProperty("on") instanceof BooleanProperty _getbp836
 						&& world.getBlockState(
 								BlockPos.containing((entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).blockPosX, (entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).blockPosY,
 										(entity.getData(CctvcraftModVariables.PLAYER_VARIABLES)).blockPosZ))
-								.getValue(_getbp836))
-				? 1
-				: 0) == 0;
+								.getValue(_getbp836));
 	}
 }

@@ -38,9 +38,10 @@ import net.nordabex.cctvcraft.procedures.SimpleMonitorUITooltipShutdownProcedure
 import net.nordabex.cctvcraft.world.inventory.BlockPosMenu;
 
 /**
- * What the screens added beside the first four share, drawn the way those four draw it: the menu's
- * world, position and player, Esc to close, tooltips over strict 18x18 rectangles, image buttons
- * drawn from whole texture files, the monitor's coloured frame and its power and close buttons.
+ * What the screens built on this class share, drawn the way the drive, utility panel and logging
+ * screens draw it: the menu's world, position and player, Esc to close, tooltips over strict 18x18
+ * rectangles, image buttons drawn from whole texture files, the monitor's coloured frame and its
+ * power and close buttons.
  */
 public abstract class BlockPosMenuScreen<T extends BlockPosMenu> extends AbstractContainerScreen<T> implements CctvcraftModScreens.ScreenAccessor {
 	protected final Level world;
